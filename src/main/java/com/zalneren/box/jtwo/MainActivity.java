@@ -1,0 +1,163 @@
+package com.zalneren.box.jtwo;
+
+import android.graphics.Typeface;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.qmuiteam.qmui.widget.tab.c;
+import com.zalneren.box.jtwo.ad.AdActivity;
+import com.zalneren.box.jtwo.ad.AdConfig;
+import com.zalneren.box.jtwo.ad.BannerAdManager;
+import com.zalneren.box.jtwo.base.BaseFragment;
+import com.zalneren.box.jtwo.fragment.ImageFragment;
+import com.zalneren.box.jtwo.fragment.JishiFragment;
+import com.zalneren.box.jtwo.fragment.MineFragment;
+import com.zalneren.box.jtwo.fragment.ZixunFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pac.jrtpdg.hhekh.R;
+
+/**
+ * Main screen: four tabs over a pager that cannot be swiped, with a banner ad below.
+ */
+public class MainActivity extends AdActivity {
+    @BindView(R.id.tabs)
+    QMUITabSegment tabSegment;
+    @BindView(R.id.pager)
+    QMUIViewPager viewPager;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+    private ArrayList<BaseFragment> fragments;
+
+    /**
+     * The fragment order must match the tab order in initTabs, since pager position i shows under
+     * tab i.
+     */
+    private void initFragments() {
+        fragments = new ArrayList<BaseFragment>();
+        fragments.add(new JishiFragment());
+        fragments.add(new ZixunFragment());
+        fragments.add(new ImageFragment());
+        fragments.add(new MineFragment());
+        viewPager.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments));
+        // Swiping is off, so pages change only through the tabs.
+        viewPager.setSwipeable(false);
+        tabSegment.M(viewPager, false);
+    }
+
+    /**
+     * One builder is reused for all tabs; the shared settings at the top carry over, and each tab
+     * only replaces its icons and title before a(this) builds it.
+     */
+    private void initTabs() {
+        c tabBuilder = tabSegment.G();
+        tabBuilder.j(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.g(1f);
+        tabBuilder.i(e_2.l(this, 9), e_2.l(this, 9));
+        tabBuilder.b(false);
+
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tabBuilder.h("首页");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        tabSegment.p(tabBuilder.a(this));
+
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tabBuilder.h("攻略");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        tabSegment.p(tabBuilder.a(this));
+
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        tabBuilder.h("壁纸");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        tabSegment.p(tabBuilder.a(this));
+
+        tabBuilder.e(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+        tabBuilder.f(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+        tabBuilder.h("我的");
+        tabBuilder.b(false);
+        tabBuilder.k(false);
+        tabSegment.p(tabBuilder.a(this));
+
+        // Runs once, after all four tabs have been added.
+        tabSegment.A();
+    }
+
+    /**
+     * With ads disabled nothing is loaded; with adType 2, the banner manager is attached and
+     * switched off before the banner load.
+     */
+    private void initAd() {
+        if (AdConfig.disabled) {
+            return;
+        }
+
+        if (AdConfig.adType == 2) {
+            BannerAdManager manager = BannerAdManager.getInstance();
+            manager.attach(this);
+            manager.setEnabled(false);
+        }
+
+        loadBannerAd(bannerView, findViewById(R.id.bannerView2));
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_main;
+    }
+
+    /**
+     * Tabs are built first, then the pager is filled and linked to the tab segment, then ads are
+     * set up.
+     */
+    @Override
+    protected void init() {
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+
+        initTabs();
+        initFragments();
+        initAd();
+    }
+
+
+    /**
+     * Keeps every fragment instance in the list, and getItem returns the same object for a
+     * position each time.
+     */
+    private class FragmentTabAdapter extends FragmentPagerAdapter {
+        private List<BaseFragment> fragments;
+
+        public FragmentTabAdapter(@NonNull FragmentManager fm, List<BaseFragment> fragments) {
+            super(fm);
+            this.fragments = fragments;
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @NonNull
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+    }
+}
