@@ -115,11 +115,11 @@ public class MainActivity extends AdActivity {
             manager.setEnabled(false);
         }
 
-        loadBannerAd(bannerView, findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_main;
     }
 
@@ -128,7 +128,7 @@ public class MainActivity extends AdActivity {
      * set up.
      */
     @Override
-    protected void init() {
+    protected void initView() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
         initTabs();

@@ -121,7 +121,7 @@ public class AccountActivity extends AdActivity {
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_account;
     }
 
@@ -133,7 +133,7 @@ public class AccountActivity extends AdActivity {
 
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
-    protected void init() {
+    protected void initView() {
         // Used both as the top bar title and as the query value; it is null when the extra is
         // absent.
         type = getIntent().getStringExtra("type");
@@ -167,7 +167,7 @@ public class AccountActivity extends AdActivity {
         loadAccounts();
         // Shown whenever the account list is empty.
         adapter.T(R.layout.empty_view);
-        loadBannerAd(bannerView, findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 
     /**

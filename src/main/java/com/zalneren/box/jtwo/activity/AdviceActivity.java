@@ -26,12 +26,12 @@ public class AdviceActivity extends AdActivity {
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return R.layout.activity_advice;
     }
 
     @Override
-    protected void init() {
+    protected void initView() {
         topBar.o("意见反馈").setTextColor(Color.BLACK);
         topBar.k(R.mipmap.icon_black_back, R.id.top_bar_left_image)
                 .setOnClickListener(this::onBackClick);

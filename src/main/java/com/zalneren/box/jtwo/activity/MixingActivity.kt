@@ -57,7 +57,7 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
         return R.layout.activity_mixing
     }
 
-    override fun initViews() {
+    override fun initView() {
         topbar.setTitle("音频添加背景乐")
         topbar.addLeftBackImageButton()
             .setOnClickListener { finish() }
@@ -222,7 +222,7 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
                     playbackHandler.requestPoll()
                 }
             }
-        adapter = MusicAdapter(arrayListOf()).setListener(this)
+        adapter = MusicAdapter(arrayListOf()).setOnItemActionListener(this)
         recycler_audio_bg.layoutManager = LinearLayoutManager(this)
         recycler_audio_bg.adapter = adapter
         (recycler_audio_bg.itemAnimator as SimpleItemAnimator)
@@ -304,8 +304,8 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
 
     private fun mixAudio(inputPath: String) {
         // 混音完成输出路径
-        val outputPath = "${App.getContext().getMusicFolderPath()}/audio_mix_${
-            AudioSaver.timestamp()
+        val outputPath = "${App.getInstance().getMusicFolderPath()}/audio_mix_${
+            AudioSaver.generateFileName()
         }.mp3"
         /*
         -i  : 输入音频
@@ -339,7 +339,7 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
             val selectedAssetName =
                 "$musicFolderName/${adapter.getItem(adapter.getCheckedPosition())}"
             val targetPath =
-                "${App.getContext().getCacheDirPath()}/${
+                "${App.getInstance().getCacheDirPath()}/${
                     adapter.getItem(
                         adapter.getCheckedPosition()
                     )
@@ -386,7 +386,7 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
         private inner class SaveSuccessTask : Runnable {
             override fun run() {
                 hideLoading()
-                AudioSaver.save(this@MixingActivity, outputPath)
+                AudioSaver.saveToMediaStore(this@MixingActivity, outputPath)
                 Toast.makeText(this@MixingActivity, "音频已保存~", Toast.LENGTH_SHORT).show()
                 // The page closes once the mixed file is saved.
                 finish()

@@ -39,7 +39,7 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnItemActionListe
         // makes the confirm button do nothing and keeps this screen open.
         flag = intent.getIntExtra("flag", flag)
         adapter = PickerAudioAdapter(arrayListOf()).apply {
-            setListener(this@PickerAudioActivity)
+            setOnItemActionListener(this@PickerAudioActivity)
         }
         recycler_audio.layoutManager = GridLayoutManager(this@PickerAudioActivity, 4)
         recycler_audio.adapter = adapter
@@ -108,7 +108,7 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnItemActionListe
             override fun b(permissions: List<String?>, allGranted: Boolean) {
                 if (allGranted) {
                     showLoading("")
-                    AudioLoader.loadAudio(this@PickerAudioActivity,
+                    AudioLoader.load(this@PickerAudioActivity,
                         object : AudioLoader.AudioLoadCallback {
                             override fun onAudioLoaded(list: ArrayList<o>) {
                                 // The result-picking mode leaves out files under the app's own
@@ -119,7 +119,7 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnItemActionListe
                                     // Leave out audio files that this app produced itself
                                     val musics = arrayListOf<o>()
                                     list.forEach { model ->
-                                        if (!model.f().contains(App.getContext().audioPath)) {
+                                        if (!model.f().contains(App.getInstance().musicFolderPath)) {
                                             musics.add(model)
                                         }
                                     }

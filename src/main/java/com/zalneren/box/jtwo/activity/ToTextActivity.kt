@@ -144,7 +144,7 @@ class ToTextActivity : AdActivity(), c {
             mediaModel = obj
             setupPlayer()
             startRecognition()
-            showAds(fl_ad, fl_ad_2)
+            showBannerAd(fl_ad, fl_ad_2)
         }
     }
 

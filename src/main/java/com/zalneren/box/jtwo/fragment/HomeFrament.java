@@ -13,7 +13,7 @@ import com.zalneren.box.jtwo.ad.AdFragment;
 import pac.jrtpdg.hhekh.R;
 
 /**
- * A category tap only stores the type and shows an ad. The screen change waits until lazyLoad
+ * A category tap only stores the type and shows an ad. The screen change waits until onFragmentReady
  * runs.
  */
 public class HomeFrament extends AdFragment {
@@ -31,9 +31,9 @@ public class HomeFrament extends AdFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void onFragmentReady() {
         // Opens AccountActivity with the last tapped category as the "type" extra. The type is
-        // then cleared, so a later lazyLoad without a new tap opens nothing.
+        // then cleared, so a later onFragmentReady without a new tap opens nothing.
         this.clothes.post(new Runnable() {
             public void run() {
                 if (HomeFrament.this.selectedType != null) {
@@ -65,6 +65,6 @@ public class HomeFrament extends AdFragment {
                 break;
         }
         // Runs for every click, including ids that leave selectedType unchanged.
-        showAd();
+        showInterstitialAd();
     }
 }

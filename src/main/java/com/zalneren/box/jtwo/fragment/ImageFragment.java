@@ -26,7 +26,7 @@ import java.util.List;
 import pac.jrtpdg.hhekh.R;
 
 /**
- * Tapping an image stores its path and shows an ad. The preview itself opens later, from lazyLoad.
+ * Tapping an image stores its path and shows an ad. The preview itself opens later, from onFragmentReady.
  */
 public class ImageFragment extends AdFragment {
     private ImageAdapter2 imageAdapter;
@@ -76,7 +76,7 @@ public class ImageFragment extends AdFragment {
 
     private void onImageClick(BaseQuickAdapter adapter, View view, int position) {
         pendingPreviewPath = imageAdapter.getItem(position).content;
-        showAd();
+        showInterstitialAd();
     }
 
     /**
@@ -124,7 +124,7 @@ public class ImageFragment extends AdFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void onFragmentReady() {
         // Deferred to the feed view's queue. It opens a preview only if an image was tapped
         // before.
         flFeed.post(() -> openPreview());

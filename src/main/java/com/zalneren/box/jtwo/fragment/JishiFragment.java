@@ -172,6 +172,6 @@ public class JishiFragment extends AdFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void onFragmentReady() {
     }
 }

@@ -128,7 +128,7 @@ class Main2Fragment : AdFragment(), Main2Adapter.OnItemOperationListener {
             if (data != null) {
                 val model = data.getSerializableExtra("model")
                 if (model is MediaModel) {
-                    showProgressText("")
+                    showLoading("")
                     // Copying and media-store saving run off the main thread; the list reloads on
                     // the UI thread only after both finish and a 2000 ms pause.
                     Thread {
@@ -163,7 +163,7 @@ class Main2Fragment : AdFragment(), Main2Adapter.OnItemOperationListener {
         // Only the first load shows the progress indicator; later reloads update the list
         // silently.
         if (firstLoad) {
-            showProgressText("")
+            showLoading("")
         }
         AudioLoader.load(activity, object : AudioLoader.AudioLoadCallback {
             override fun onAudioLoaded(list: ArrayList<MediaModel>) {

@@ -305,9 +305,9 @@ class RecordFragment : AdFragment() {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>,
                                         view: View,
                                         position: Int) {
-                // The selection is kept so that handleSaveResult can open it after the ad.
+                // The selection is kept so that onFragmentReady can open it after the ad.
                 selectedModel = adapter.getItem(position) as RecordModel
-                showAd()
+                showInterstitialAd()
             }
         })
 
@@ -329,7 +329,7 @@ class RecordFragment : AdFragment() {
             }
     }
 
-    override fun handleSaveResult() {
+    override fun onFragmentReady() {
         // Posting to a view queues the work on the main thread. With saveModel set, the record is
         // saved and marked. Otherwise a selected record opens LogActivity with mode 1. Either way
         // the selection is cleared.
@@ -345,7 +345,7 @@ class RecordFragment : AdFragment() {
                 //刷新
                 refreshListForDate(saveModel!!.date)
             } else if (selectedModel != null) {
-                LogActivity.start(appContext, selectedModel, 1)
+                LogActivity.start(mContext, selectedModel, 1)
             }
             selectedModel = null
         }

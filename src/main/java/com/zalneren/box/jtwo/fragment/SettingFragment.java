@@ -26,16 +26,16 @@ public class SettingFragment extends BaseFragment {
     @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_setting_ui;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         topBar.setTitle("我的");
         // The icon is set from the stored flag each time the views are built, so reopening the tab
         // shows the current state.
-        if (AdSdkManager.isPersonalRecommendEnabled()) {
+        if (AdSdkManager.isPersonalRecommendOn()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
@@ -56,13 +56,13 @@ public class SettingFragment extends BaseFragment {
             case R.id.qib_user_notice:
                 // The flag is read rather than the icon, and icon, flag and toast change together,
                 // so all three stay consistent.
-                if (AdSdkManager.isPersonalRecommendEnabled()){
+                if (AdSdkManager.isPersonalRecommendOn()){
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_close);
-                    AdSdkManager.setPersonalRecommendEnabled(false);
+                    AdSdkManager.setPersonalRecommendOn(false);
                     Toast.makeText(getActivity(), "个性化推荐已关闭", Toast.LENGTH_SHORT).show();
                 }else {
                     qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
-                    AdSdkManager.setPersonalRecommendEnabled(true);
+                    AdSdkManager.setPersonalRecommendOn(true);
                     Toast.makeText(getActivity(), "个性化推荐已开启", Toast.LENGTH_SHORT).show();
                 }
 

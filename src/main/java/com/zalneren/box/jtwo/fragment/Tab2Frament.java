@@ -32,12 +32,12 @@ public class Tab2Frament extends AdFragment {
     private VideoModel selectedVideo;
     private VideoAdapter videoAdapter;
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab2;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         topBar.setTitle("搭配");
         list1.setLayoutManager(new GridLayoutManager(getContext(),3));
         // The span count 3 must match the GridLayoutManager above. The two spacings are 14dp and

@@ -62,7 +62,7 @@ public class Tab3Frament extends AdFragment {
      */
     private int pendingAction = -1; // -1无动作，1开始/放弃按钮，10设置
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab3;
     }
     /**
@@ -77,7 +77,7 @@ public class Tab3Frament extends AdFragment {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         topBar.setTitle("番茄钟");
         topBar.addLeftTextButton("时间设置", R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -55,12 +55,12 @@ public class Tab4Fragment extends AdFragment {
     private String monthText;
     private String dayText;
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_tab4;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         topBar.setTitle("历史上的今天");
         topBar.addRightImageButton(R.mipmap.ic_mine, R.id.top_bar_right_image).setOnClickListener(this::onSettingsClick);
         historyAdapter = new HistoryAdapter(historyList);

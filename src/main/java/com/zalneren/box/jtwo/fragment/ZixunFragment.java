@@ -29,12 +29,12 @@ public class ZixunFragment extends AdFragment {
     private VideoModel selectedVideo;
 
     @Override
-    protected int getLayoutRes() {
+    protected int getLayoutId() {
         return R.layout.fragment_zixun;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         showFeedAd(flFeed);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         // Uses getVideos1, a different list from the one the grid tab shows via getVideos.
