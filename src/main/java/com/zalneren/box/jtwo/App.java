@@ -20,7 +20,7 @@ import com.zero.magicshow.a.b.b;
 import e.c.a.k;
 
 import org.litepal.LitePal;
-import org.litepal.R;
+import pac.jrtpdg.hhekh.R;
 
 import tech.oom.idealrecorder.a;
 

@@ -17,9 +17,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.o;
+import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.r;
 import com.zalneren.box.jtwo.ad.AdActivity;
 import com.zalneren.box.jtwo.adapter.AccountAdapter;
@@ -72,20 +72,20 @@ public class AccountActivity extends AdActivity {
      * Asks for confirmation before deleting the row at position; returns false.
      */
     private boolean confirmDelete(BaseQuickAdapter adapter, View view, final int position) {
-        QMUIDialog.b builder = new QMUIDialog.b(this.mContext);
-        builder.C("确定要删除吗？");
-        c.b cancelListener =
-                new c.b() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this.mContext);
+        builder.setMessage("确定要删除吗？");
+        QMUIDialogAction.ActionListener cancelListener =
+                new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         dialog.dismiss();
                     }
                 };
-        builder.c("取消", cancelListener);
-        c.b deleteListener =
-                new c.b() {
+        builder.addAction("取消", cancelListener);
+        QMUIDialogAction.ActionListener deleteListener =
+                new QMUIDialogAction.ActionListener() {
                     @Override
-                    public void a(QMUIDialog dialog, int index) {
+                    public void onClick(QMUIDialog dialog, int index) {
                         // The row is removed from the database by id first and then from the
                         // adapter, so the list and the stored data stay in step.
                         LitePal.delete(AccountModel.class, ((AccountModel) AccountActivity.this.adapter.getItem(position)).getId());
@@ -94,8 +94,8 @@ public class AccountActivity extends AdActivity {
                         dialog.dismiss();
                     }
                 };
-        builder.b(0, "删除", 2, deleteListener);
-        builder.w();
+        builder.addAction(0, "删除", 2, deleteListener);
+        builder.show();
         return false;
     }
 
@@ -126,7 +126,7 @@ public class AccountActivity extends AdActivity {
     }
 
     /**
-     * Must be registered in init, before the activity is started, as registerForActivityResult
+     * Must be registered in initView, before the activity is started, as registerForActivityResult
      * requires.
      */
     private ActivityResultLauncher<r> resultLauncher;
@@ -139,8 +139,8 @@ public class AccountActivity extends AdActivity {
         type = getIntent().getStringExtra("type");
         String category = type;
 
-        topbar.o(category);
-        topbar.j().setOnClickListener(this::onBackClick);
+        topbar.setTitle(category);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         list1.setLayoutManager(new LinearLayoutManager(this.mContext));
         this.adapter = new AccountAdapter();
@@ -155,11 +155,11 @@ public class AccountActivity extends AdActivity {
         resultLauncher = registerForActivityResult(new PickerMediaContract(), result -> {
                     if (result.d()) {
                         List<String> strings = new ArrayList<>();
-                        for (o media : result.c()) {
-                            strings.add(media.f());
+                        for (MediaModel media : result.c()) {
+                            strings.add(media.getPath());
                         }
                         Log.d("TAG", "strings : " + strings.size());
-                        org.greenrobot.eventbus.c.c().l(new UpdateImageEvent(strings, result.b()));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateImageEvent(strings, result.b()));
                     }
                 }
         );

@@ -48,7 +48,7 @@ import pac.jrtpdg.hhekh.R;
  * null render result.
  */
 public class LauncherActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
     /**
      * Shared by both config requests, and only one of them runs per launch. Starting at 1 gives
@@ -276,7 +276,7 @@ public class LauncherActivity extends BaseActivity {
                 .setAdLoadType(TTAdLoadType.LOAD).build();
 
         MobclickAgent.onEvent(LauncherActivity.this, "start_load_splash",
-                "广告位" + ":" + AdConfig.getSplashCodeId() + "_" + "模块渲染尺寸：" + expressHeight + "*" + expressHeight + "-" + "Image尺寸" + imageHeight + "*" + imageHeight);
+                "广告位" + ":" + AdConfig.getSplashCodeId() + "_" + "模块渲染尺寸：" + expressWidth + "*" + expressHeight + "-" + "Image尺寸" + imageWidth + "*" + imageHeight);
 
         // The last argument, 5000, is the load timeout in milliseconds. Load and render failures
         // both continue to MainActivity.

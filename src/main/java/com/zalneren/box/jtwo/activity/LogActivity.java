@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.o;
+import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.r;
 import com.quexin.pickmedialib.s;
 import com.zalneren.box.jtwo.ad.AdActivity;
@@ -40,19 +40,19 @@ import pac.jrtpdg.hhekh.R;
  * "model".
  */
 public class LogActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.add)
     TextView add;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
-    @BindView
+    @BindView(R.id.title)
     EditText et_title;
-    @BindView
+    @BindView(R.id.content)
     EditText et_content;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.time)
     TextView time;
     private int mode;
     private int year;
@@ -89,9 +89,9 @@ public class LogActivity extends AdActivity {
     @Override
     protected void initData() {
 
-        topbar.o("编写");
-        topbar.j().setOnClickListener(v -> onBackClick(v));
-        topbar.n("保存",R.id.top_bar_right_image)
+        topbar.setTitle("编写");
+        topbar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        topbar.addRightTextButton("保存",R.id.top_bar_right_image)
                 .setOnClickListener(v -> onSaveClick(v));
 
         // start() puts only "type" and "model", so year, month and day stay 0 unless another
@@ -126,7 +126,7 @@ public class LogActivity extends AdActivity {
     private void onMediaPicked(s result) {
         if (result.d() && result.b() == 1) {
             // 单选模式下直接取第一个
-            imagePath = ((o) result.c().get(0)).f();
+            imagePath = ((MediaModel) result.c().get(0)).getPath();
             Glide.with(mContext).load(imagePath).into(img);
         }
     }

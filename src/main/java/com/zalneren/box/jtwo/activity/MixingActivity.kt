@@ -315,11 +315,11 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
          */
         val command = "" +
                 // 输入一：媒体文件
-                "-i ${mediaModel.path}" +
-                " -ss ${tv_start_time.text} -t ${tv_end_time.text} " +
+                "-ss ${tv_start_time.text} -t ${tv_end_time.text} " +
+                "-i ${mediaModel.path} " +
                 // 输入二：音频文件
-                "-i $inputPath -ss 00:00:00 " +
-                "-t ${TextAssetReader.durationBetween(tv_start_time.text.toString(), tv_end_time.text.toString())} " +
+                "-ss 00:00:00 " +
+                "-t ${TextAssetReader.durationBetween(tv_start_time.text.toString(), tv_end_time.text.toString())} -i $inputPath " +
                 // 参数一：合并方式
                 "-filter_complex amerge -ac 2 " +
                 // 参数二：质量压缩

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.d.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalneren.box.jtwo.ad.AdActivity;
 import com.zalneren.box.jtwo.adapter.MyWorksAdapter;
@@ -29,13 +29,13 @@ import pac.jrtpdg.hhekh.R;
  * content.
  */
 public class MyWorksActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.list1)
     RecyclerView list1;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.empty_view)
     ImageView empty_view;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private MyWorksAdapter adapter;
     public List<MyWorksModel> works;
@@ -53,8 +53,8 @@ public class MyWorksActivity extends AdActivity {
     @Override
     protected void initData() {
 
-        topBar.j().setOnClickListener(v -> onBackClick(v));
-        topBar.o("我的作品");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("我的作品");
 
         // "id desc" puts the newest rows first. The adapter is given this same list, so any change
         // to it needs updateEmptyView again.
@@ -64,9 +64,9 @@ public class MyWorksActivity extends AdActivity {
         list1.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new MyWorksAdapter(works);
         list1.setAdapter(adapter);
-        adapter.e0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 MyWorksModel model = MyWorksActivity.this.adapter.getItem(position);
                 Intent intent = new Intent(MyWorksActivity.this.mContext, DistinguishActivity.class);
                 // Type 2, together with the saved content, is what DistinguishActivity receives

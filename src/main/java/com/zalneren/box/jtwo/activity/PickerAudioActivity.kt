@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.quexin.pickmedialib.o
+import com.quexin.pickmedialib.MediaModel
 import com.zalneren.box.jtwo.App
 import com.zalneren.box.jtwo.adapter.PickerAudioAdapter
 import com.zalneren.box.jtwo.base.BaseActivity
@@ -71,27 +71,27 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnItemActionListe
         finish()
     }
 
-    override fun onItemClick(model: o, oldPosition: Int, newPosition: Int) {
+    override fun onItemClick(model: MediaModel, oldPosition: Int, newPosition: Int) {
         try {
             if (mediaPlayer.isPlaying) {
                 mediaPlayer.pause()
-                // Tapping the item that is already playing pauses it and clears the check. Tapping
+                // Tapping the item that is already playing pauses it and clears the play mark. Tapping
                 // another item switches playback to that item.
                 if (oldPosition == newPosition) {
-                    adapter.setCheckedPosition(-1)
+                    adapter.setPlayingPosition(-1)
                     return
                 }
             }
             // MediaPlayer accepts a new data source only after reset puts it back in the idle
             // state.
             mediaPlayer.reset()
-            mediaPlayer.setDataSource(model.f())
+            mediaPlayer.setDataSource(model.path)
             mediaPlayer.isLooping = false
             mediaPlayer.prepare()
-            // The check is cleared when playback ends, so it follows the sound that is playing.
-            mediaPlayer.setOnCompletionListener { adapter.setCheckedPosition(-1) }
+            // The play mark is cleared when playback ends, so it follows the sound that is playing.
+            mediaPlayer.setOnCompletionListener { adapter.setPlayingPosition(-1) }
             mediaPlayer.start()
-            adapter.setCheckedPosition(newPosition)
+            adapter.setPlayingPosition(newPosition)
         } catch (e: Exception) {
             Toast.makeText(
                 this, "播放失败！",
@@ -110,16 +110,16 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnItemActionListe
                     showLoading("")
                     AudioLoader.load(this@PickerAudioActivity,
                         object : AudioLoader.AudioLoadCallback {
-                            override fun onAudioLoaded(list: ArrayList<o>) {
+                            override fun onAudioLoaded(list: ArrayList<MediaModel>) {
                                 // The result-picking mode leaves out files under the app's own
                                 // audio path.
                                 if (flag != 3) {
                                     adapter.Z(list)
                                 } else {
                                     // Leave out audio files that this app produced itself
-                                    val musics = arrayListOf<o>()
+                                    val musics = arrayListOf<MediaModel>()
                                     list.forEach { model ->
-                                        if (!model.f().contains(App.getInstance().musicFolderPath)) {
+                                        if (!model.path.contains(App.getInstance().musicFolderPath)) {
                                             musics.add(model)
                                         }
                                     }
@@ -146,11 +146,11 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnItemActionListe
     }
 
     override fun onPause() {
-        // Stops the preview on leaving. If nothing is playing, the check is kept.
+        // Stops the preview on leaving.
         if (mediaPlayer.isPlaying) {
             mediaPlayer.pause()
             mediaPlayer.reset()
-            adapter.setCheckedPosition(-1)
+            adapter.setPlayingPosition(-1)
         }
         super.onPause()
     }

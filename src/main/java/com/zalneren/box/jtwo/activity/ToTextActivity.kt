@@ -9,7 +9,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.SeekBar
 import android.widget.Toast
-import com.quexin.pickmedialib.o
+import com.quexin.pickmedialib.MediaModel
 import com.zalneren.box.jtwo.ad.AdActivity
 import com.zalneren.box.jtwo.entity.MyWorksModel
 import com.zalneren.box.jtwo.util.TextAssetReader
@@ -27,7 +27,7 @@ class ToTextActivity : AdActivity(), c {
     private val mediaPlayer = MediaPlayer()
     private var savedPosition: Int = 0
     private var seeking: Boolean = false
-    private lateinit var mediaModel: o
+    private lateinit var mediaModel: MediaModel
     private val playbackHandler = PlaybackHandler()
 
     /**
@@ -55,7 +55,7 @@ class ToTextActivity : AdActivity(), c {
 
     @SuppressLint("SetTextI18n")
     private fun setupPlayer() {
-        mediaPlayer.setDataSource(mediaModel.f())
+        mediaPlayer.setDataSource(mediaModel.path)
         mediaPlayer.isLooping = false
         mediaPlayer.prepare()
         mediaPlayer.setOnPreparedListener {
@@ -135,9 +135,9 @@ class ToTextActivity : AdActivity(), c {
             // Runs in both branches, so the screen closes even when there is nothing to save.
             finish()
         }
-        val obj = intent.getParcelableExtra<o>("model")
+        val obj = intent.getSerializableExtra("model")
         // Without a model there is nothing to play, so the screen closes.
-        if (obj == null || obj !is o) {
+        if (obj == null || obj !is MediaModel) {
             Toast.makeText(this, "音频文件有误！", Toast.LENGTH_SHORT).show()
             finish()
         } else {
@@ -156,7 +156,7 @@ class ToTextActivity : AdActivity(), c {
             "YOUR_SECRET_KEY"
         )
         recognizer.p(this)
-        val inputStream = FileInputStream(mediaModel.f())
+        val inputStream = FileInputStream(mediaModel.path)
         // The whole file is read into one array sized by available(), which for a local file is
         // its remaining length.
         val data = ByteArray(inputStream.available())

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.quexin.pickmedialib.MediaModel;
 
 import java.util.List;
@@ -60,7 +60,7 @@ public class PickerAudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
         // Computed once, on the first bind, and reused for every later row; integer division drops
         // any remainder.
         if (itemHeight == 0) {
-            int imgWidth = (e_2.h(getContext()) - e_2.a(getContext(), 25)) / 4;
+            int imgWidth = (QMUIDisplayHelper.getScreenWidth(getContext()) - QMUIDisplayHelper.dp2px(getContext(), 25)) / 4;
             itemHeight = imgWidth;
         }
         // v_item1 and v_item2 get the same height on every bind, so recycled rows keep a uniform
@@ -73,7 +73,7 @@ public class PickerAudioAdapter extends BaseQuickAdapter<MediaModel, BaseViewHol
         int position = getItemPosition(item);
         ivPlay.setImageResource(position == playingPosition ? R.mipmap.ic_picker_audio_pause : R.mipmap.ic_picker_audio_play);
         ivCheck.setImageResource(position == checkedPosition ? R.mipmap.ic_picker_audio_check : R.mipmap.ic_picker_audio_check_f);
-        helper.setText(R.id.tv_item, item.getDuration());
+        helper.setText(R.id.tv_item, item.getTime());
         // The check toggle is attached even without a listener, because onCheckClick only changes
         // adapter state.
         ivCheck.setOnClickListener(view -> onCheckClick(position, view));

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -20,24 +20,28 @@ public class HomeFrament_ViewBinding implements Unbinder {
     @UiThread
     public HomeFrament_ViewBinding(HomeFrament homeFrament, View view) {
         // Looked up once and reused for both the field and its click listener.
-        View findRequiredView = c.b(view, R.id.clothes, "field 'clothes' and method 'onClick'");
-        homeFrament.clothes = c.a(findRequiredView, R.id.clothes, "field 'clothes'", QMUIAlphaImageButton.class);
-        findRequiredView.setOnClickListener(new b() {
+        View findRequiredView = Utils.findRequiredView(view, R.id.clothes, "field 'clothes' and method 'onClick'");
+        homeFrament.clothes = Utils.castView(findRequiredView, R.id.clothes, "field 'clothes'", QMUIAlphaImageButton.class);
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View view2) {
                 homeFrament.onClick(view2);
             }
         });
-        c.b(view, R.id.book, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.book, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View view2) {
                 homeFrament.onClick(view2);
             }
         });
-        c.b(view, R.id.food, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.food, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View view2) {
                 homeFrament.onClick(view2);
             }
         });
-        c.b(view, R.id.cosmetics, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.cosmetics, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View view2) {
                 homeFrament.onClick(view2);
             }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import cc.shinichi.library.a;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.zalneren.box.jtwo.ad.AdFragment;
 import com.zalneren.box.jtwo.adapter.CheckAdapter;
 import com.zalneren.box.jtwo.adapter.ImageAdapter2;
@@ -109,16 +109,16 @@ public class ImageFragment extends AdFragment {
         funList.setLayoutManager(new GridLayoutManager(mContext, 5));
         categoryAdapter = new CheckAdapter(Arrays.asList(tabNames));
         funList.setAdapter(categoryAdapter);
-        categoryAdapter.e0((adapter, view, position) -> onTabClick(adapter, view, position));
+        categoryAdapter.setOnItemClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
 
         // spanCount is also passed as both spacing arguments, so changing the column count changes
         // the gaps too.
         int spanCount = 3;
         rv.setLayoutManager(new GridLayoutManager(mContext, spanCount));
-        rv.addItemDecoration(new GridSpaceItemDecoration(spanCount, e_2.a(mContext, spanCount), e_2.a(mContext, spanCount)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(spanCount, QMUIDisplayHelper.dp2px(mContext, spanCount), QMUIDisplayHelper.dp2px(mContext, spanCount)));
         imageAdapter = new ImageAdapter2();
         rv.setAdapter(imageAdapter);
-        imageAdapter.e0((adapter, view, position) -> onImageClick(adapter, view, position));
+        imageAdapter.setOnItemClickListener((adapter, view, position) -> onImageClick(adapter, view, position));
 
         startLoading();
     }

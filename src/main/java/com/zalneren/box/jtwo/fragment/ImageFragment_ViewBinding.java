@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import pac.jrtpdg.hhekh.R;
 
@@ -18,9 +18,9 @@ import pac.jrtpdg.hhekh.R;
 public class ImageFragment_ViewBinding implements Unbinder {
     @UiThread
     public ImageFragment_ViewBinding(ImageFragment imageFragment, View view) {
-        imageFragment.flFeed = c.c(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        imageFragment.rv = c.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
-        imageFragment.funList = c.c(view, R.id.funList, "field 'funList'", RecyclerView.class);
+        imageFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        imageFragment.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        imageFragment.funList = Utils.findRequiredViewAsType(view, R.id.funList, "field 'funList'", RecyclerView.class);
     }
 
     @Override

@@ -15,11 +15,11 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.o;
+import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.r;
 import com.zalneren.box.jtwo.ad.AdFragment;
 import com.zalneren.box.jtwo.adapter.AccountAdapter;
@@ -67,17 +67,17 @@ public class JishiFragment extends AdFragment {
     }
 
     private boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        QMUIDialog.b builder = new QMUIDialog.b(mActivity);
-        builder.C("确定要删除吗？");
-        builder.c("取消", new c.b() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mActivity);
+        builder.setMessage("确定要删除吗？");
+        builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(QMUIDialog dialog, int i) {
+            public void onClick(QMUIDialog dialog, int i) {
                 dialog.dismiss();
             }
         });
-        builder.b(0, "删除", 2, new c.b() {
+        builder.addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
             @Override
-            public void a(QMUIDialog dialog, int i) {
+            public void onClick(QMUIDialog dialog, int i) {
                 // The database row is removed before the adapter entry at the same position.
                 LitePal.delete(AccountModel.class, accountAdapter.getItem(position).getId());
                 accountAdapter.Q(position);
@@ -86,7 +86,7 @@ public class JishiFragment extends AdFragment {
                 dialog.dismiss();
             }
         });
-        builder.w();
+        builder.show();
         return false;
     }
 
@@ -135,11 +135,11 @@ public class JishiFragment extends AdFragment {
         funList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         categoryAdapter = new CheckAdapter(Arrays.asList(tabNames));
         funList.setAdapter(categoryAdapter);
-        categoryAdapter.e0((adapter, view, position) -> onTabClick(adapter, view, position));
+        categoryAdapter.setOnItemClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
 
         int spanCount = 3;
         list1.setLayoutManager(new GridLayoutManager(mContext, spanCount));
-        list1.addItemDecoration(new GridSpaceItemDecoration(spanCount, e_2.a(mContext, 9), e_2.a(mContext, 9)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(spanCount, QMUIDisplayHelper.dp2px(mContext, 9), QMUIDisplayHelper.dp2px(mContext, 9)));
         accountAdapter = new AccountAdapter();
         list1.setAdapter(accountAdapter);
         accountAdapter.g0((adapter, view, position) -> onItemLongClick(adapter, view, position));
@@ -149,13 +149,13 @@ public class JishiFragment extends AdFragment {
             // Only a successful pick is posted. Paths keep the order the picker returned them in.
             if (result.d()) {
                 final List<String> strings = new ArrayList<>();
-                for (o media : result.c()) {
-                    strings.add(media.f());
+                for (MediaModel media : result.c()) {
+                    strings.add(media.getPath());
                 }
                 Log.d("TAG", "strings : " + strings.size());
                 // The paths go out on EventBus instead of to this fragment. Only UpdateImageEvent
                 // subscribers receive them.
-                EventBus.c().l(new UpdateImageEvent(strings, result.b()));
+                EventBus.getDefault().post(new UpdateImageEvent(strings, result.b()));
             }
         });
         add.setOnClickListener((view) -> showAddDialog(view));

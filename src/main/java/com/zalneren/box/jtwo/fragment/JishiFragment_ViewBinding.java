@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
@@ -19,10 +19,10 @@ import pac.jrtpdg.hhekh.R;
 public class JishiFragment_ViewBinding implements Unbinder {
     @UiThread
     public JishiFragment_ViewBinding(JishiFragment jishiFragment, View view) {
-        jishiFragment.flFeed = c.c(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        jishiFragment.funList = c.c(view, R.id.funList, "field 'funList'", RecyclerView.class);
-        jishiFragment.list1 = c.c(view, R.id.list1, "field 'list1'", RecyclerView.class);
-        jishiFragment.add = c.c(view, R.id.add, "field 'add'", QMUIAlphaImageButton.class);
+        jishiFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        jishiFragment.funList = Utils.findRequiredViewAsType(view, R.id.funList, "field 'funList'", RecyclerView.class);
+        jishiFragment.list1 = Utils.findRequiredViewAsType(view, R.id.list1, "field 'list1'", RecyclerView.class);
+        jishiFragment.add = Utils.findRequiredViewAsType(view, R.id.add, "field 'add'", QMUIAlphaImageButton.class);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MineFragment extends AdFragment {
     @Override
     protected void initView() {
         // -16777216 is opaque black, 0xFF000000.
-        this.topBar.o("我的").setTextColor(-16777216);
+        this.topBar.setTitle("我的").setTextColor(-16777216);
         // The icon mirrors the stored setting when the view is built. viewClick flips the setting
         // and the icon together so they stay in step.
         if (AdSdkManager.isPersonalRecommendOn()) {

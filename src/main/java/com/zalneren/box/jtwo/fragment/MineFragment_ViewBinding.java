@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -23,35 +23,40 @@ import pac.jrtpdg.hhekh.R;
 public class MineFragment_ViewBinding implements Unbinder {
     @UiThread
     public MineFragment_ViewBinding(MineFragment mineFragment, View view) {
-        mineFragment.topBar = c.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        mineFragment.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         // Looked up once and reused for both the field and its click listener.
-        View findRequiredView = c.b(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        mineFragment.qib_user_notice = c.a(findRequiredView, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
-        findRequiredView.setOnClickListener(new b() {
+        View findRequiredView = Utils.findRequiredView(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+        mineFragment.qib_user_notice = Utils.castView(findRequiredView, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View view2) {
                 mineFragment.viewClick(view2);
             }
         });
-        mineFragment.flFeed = c.c(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        mineFragment.flFeed = Utils.findRequiredViewAsType(view, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
         // Same single lookup for tvProvider, so the field and the listener refer to one view.
-        View findRequiredView2 = c.b(view, R.id.tv_provider, "field 'tvProvider' and method 'viewClick'");
-        mineFragment.tvProvider = c.a(findRequiredView2, R.id.tv_provider, "field 'tvProvider'", TextView.class);
-        findRequiredView2.setOnClickListener(new b() {
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_provider, "field 'tvProvider' and method 'viewClick'");
+        mineFragment.tvProvider = Utils.castView(findRequiredView2, R.id.tv_provider, "field 'tvProvider'", TextView.class);
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View view2) {
                 mineFragment.viewClick(view2);
             }
         });
-        c.b(view, R.id.qib_advice, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.qib_advice, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View view2) {
                 mineFragment.viewClick(view2);
             }
         });
-        c.b(view, R.id.qib_private, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.qib_private, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View view2) {
                 mineFragment.viewClick(view2);
             }
         });
-        c.b(view, R.id.qib_user, "method 'viewClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.qib_user, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
             public void doClick(View view2) {
                 mineFragment.viewClick(view2);
             }

@@ -20,7 +20,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.zalneren.box.jtwo.activity.SettingActivity;
 import com.zalneren.box.jtwo.ad.AdFragment;
-import com.zalneren.box.jtwo.utils.TextAssetReader;
+import com.zalneren.box.jtwo.util.TextAssetReader;
 import com.zalneren.box.jtwo.view.TimeDownCount;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class Tab3Frament extends AdFragment {
 
     private void showDurationDialog() {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getContext());
-        builder.v("请设置时间");
+        builder.setTitle("请设置时间");
         builder.setPlaceholder("输入时长(分钟)");
         // Input type 1 is InputType.TYPE_CLASS_TEXT, so any text can be typed. Non-numbers are
         // rejected by parseInt below.
@@ -168,8 +168,8 @@ public class Tab3Frament extends AdFragment {
                             // starts one. Changing either label string breaks this check.
                             if (btnCancel.getText().toString().equals("放弃")) {
                                 QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
-                                builder.C("提示");
-                                builder.v("结束关注吗?");
+                                builder.setMessage("提示");
+                                builder.setTitle("结束关注吗?");
                                 builder.addAction("结束", new QMUIDialogAction.ActionListener() {
                                     @Override
                                     public void onClick(QMUIDialog dialog, int index) {
@@ -215,10 +215,10 @@ public class Tab3Frament extends AdFragment {
             @Override
             public void onFinish() {
                 QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(getContext());
-                builder.C("提示");
-                builder.v("恭喜您，专注成功");
-                builder.t(false);
-                builder.u(false);
+                builder.setMessage("提示");
+                builder.setTitle("恭喜您，专注成功");
+                builder.setCancelable(false);
+                builder.setCanceledOnTouchOutside(false);
                 builder.addAction("确认", new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {

@@ -15,7 +15,7 @@ import pac.jrtpdg.hhekh.R;
 
 /**
  * Binds four fields. title uses androidx.media.R.id.title, which must match the id in
- * fragment_tab3 or findRequiredViewAsType throws. Button clicks are wired in initViews, not here.
+ * fragment_tab3 or findRequiredViewAsType throws. Button clicks are wired in initView, not here.
  */
 public class Tab3Frament_ViewBinding implements Unbinder {
 

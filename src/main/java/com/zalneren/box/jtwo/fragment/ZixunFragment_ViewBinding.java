@@ -13,7 +13,7 @@ import pac.jrtpdg.hhekh.R;
 
 /**
  * Binds flFeed and rv only, and both ids must exist in fragment_zixun or binding throws. Item
- * clicks are wired in initViews.
+ * clicks are wired in initView.
  */
 public class ZixunFragment_ViewBinding implements Unbinder {
     @UiThread

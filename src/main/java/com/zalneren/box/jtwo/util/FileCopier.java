@@ -1,0 +1,32 @@
+package com.zalneren.box.jtwo.util;
+
+import android.content.Context;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Copies an asset out to a file.
+ */
+public class FileCopier {
+
+    /**
+     * Returns false when the asset cannot be read or the file cannot be written.
+     */
+    public static boolean copy(Context context, String assetPath, String destPath) {
+        try (InputStream in = context.getAssets().open(assetPath);
+             OutputStream out = new FileOutputStream(destPath)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.zalneren.box.jtwo.util;
+
+import android.app.Application;
+
+import j.f.i.r;
+import pac.jrtpdg.hhekh.R;
+
+/**
+ * Sets up the http client: relative paths go to the config server, and the history API's host is
+ * sent to the address the settings give.
+ */
+public class SdkInitializer {
+
+    public static void init(Application app) {
+        r.setBaseUrl(app.getString(R.string.config_base_url));
+        r.mapHost(app.getString(R.string.history_api_host), app.getString(R.string.history_api_base_url));
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the Pangle ad SDK's TTAdLoadType.
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD
+}

@@ -1,0 +1,39 @@
+// Stands in for the Pangle ad SDK's TTAdSdk: init reports success (or failure when failInit is set)
+// asynchronously on the main thread.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class TTAdSdk {
+    /** Set (e.g. by a test) to make init report failure. */
+    public static volatile boolean failInit;
+    private static volatile boolean initSuccess;
+    private static final TTAdManager adManager = new TTAdManager();
+
+    public interface Callback {
+        void fail(int code, String msg);
+
+        void success();
+    }
+
+    public static void init(Context context, TTAdConfig config, Callback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            initSuccess = !failInit;
+            if (initSuccess) {
+                callback.success();
+            } else {
+                callback.fail(4000, "init failed");
+            }
+        });
+    }
+
+    public static boolean isInitSuccess() {
+        return initSuccess;
+    }
+
+    public static TTAdManager getAdManager() {
+        return adManager;
+    }
+}

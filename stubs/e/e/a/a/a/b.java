@@ -1,0 +1,6 @@
+package e.e.a.a.a;
+
+// Stands in for the speech SDK's enum of audio source types; the callers send the audio as data.
+public enum b {
+    QCloudSourceTypeData
+}
