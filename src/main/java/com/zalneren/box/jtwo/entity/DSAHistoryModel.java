@@ -1,12 +1,14 @@
 package com.zalneren.box.jtwo.entity;
 
 /**
- * One "today in history" entry, filled by Gson from {"_id": .., "title": .., "des": ..}.
+ * One "today in history" entry, filled by Gson from {"_id": .., "title": .., "des": .., "content": ..};
+ * content, the full text, is what the detail request returns.
  */
 public class DSAHistoryModel {
     private String _id;
     private String title;
     private String des;
+    private String content;
 
     public String get_id() {
         return _id;
@@ -18,5 +20,9 @@ public class DSAHistoryModel {
 
     public String getDes() {
         return des;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

@@ -1,9 +1,11 @@
 package com.zalneren.box.jtwo.util;
 
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -30,9 +32,9 @@ public class AudioLoader {
         new Thread(() -> {
             ArrayList<MediaModel> list = new ArrayList<>();
             String[] projection = {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME,
-                    MediaStore.Audio.Media.DATE_MODIFIED, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE};
+                    MediaStore.Audio.Media.DATE_ADDED, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE};
             Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                    projection, null, null, MediaStore.Audio.Media.DATE_MODIFIED + " DESC");
+                    projection, null, null, MediaStore.Audio.Media.DATE_ADDED + " DESC");
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     list.add(new MediaModel(cursor.getString(0), cursor.getString(1), cursor.getLong(2) * 1000,
@@ -55,15 +57,30 @@ public class AudioLoader {
      * Points the entry of the file at from to its new path to.
      */
     public static void rename(Context context, String from, String to) {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Audio.Media.DATA, to);
-        values.put(MediaStore.Audio.Media.DISPLAY_NAME, new File(to).getName());
-        context.getContentResolver().update(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values,
-                MediaStore.Audio.Media.DATA + "=?", new String[]{from});
+        Uri uri = findEntry(context, from);
+        if (uri != null) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Audio.Media.DATA, to);
+            values.put(MediaStore.Audio.Media.DISPLAY_NAME, new File(to).getName());
+            context.getContentResolver().update(uri, values, null, null);
+        }
     }
 
     public static void deleteFromMediaStore(Context context, String path) {
-        context.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.Audio.Media.DATA + "=?", new String[]{path});
+        Uri uri = findEntry(context, path);
+        if (uri != null) {
+            context.getContentResolver().delete(uri, null, null);
+        }
+    }
+
+    /**
+     * The content Uri of the audio entry whose file is at path, or null when there is none.
+     */
+    private static Uri findEntry(Context context, String path) {
+        try (Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Audio.Media._ID}, MediaStore.Audio.Media.DATA + "=?", new String[]{path}, null)) {
+            return cursor != null && cursor.moveToFirst()
+                    ? ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, cursor.getLong(0)) : null;
+        }
     }
 }

@@ -1,11 +1,19 @@
 package com.zalneren.box.jtwo.util;
 
+import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -23,16 +31,33 @@ public class AudioSaver {
     }
 
     /**
-     * Adds the file to MediaStore.Audio and has the media scanner read its details.
+     * Puts the file at path into MediaStore.Audio. From Android 10 on, MediaStore names and owns
+     * the files of its entries, so a new entry is made in the same folder, the bytes are written
+     * into it and the file at path is removed; the entry's name may differ from the file's.
      */
     public static void saveToMediaStore(Context context, String path) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+            return;
+        }
         File file = new File(path);
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Audio.Media.DATA, path);
         values.put(MediaStore.Audio.Media.DISPLAY_NAME, file.getName());
+        values.put(MediaStore.Audio.Media.RELATIVE_PATH,
+                file.getParent().substring(Environment.getExternalStorageDirectory().getPath().length() + 1) + "/");
         values.put(MediaStore.Audio.Media.SIZE, file.length());
-        values.put(MediaStore.Audio.Media.DATE_MODIFIED, file.lastModified() / 1000);
-        context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
-        MediaScannerConnection.scanFile(context, new String[]{path}, null, null);
+        ContentResolver resolver = context.getContentResolver();
+        Uri uri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        file.delete();
     }
 }
