@@ -282,10 +282,10 @@ class RecordFragment : AdFragment() {
                         override fun onClick(dialog: QMUIDialog,
                                                     index: Int) {
                             dialog.dismiss()
-                            // The event is posted before the database delete. Its main-thread
+                            selectedModel?.let { LitePal.delete(RecordModel::class.java, it.id) }
+                            // The event is posted after the database delete. Its main-thread
                             // subscriber clears this date's calendar mark and cached record.
                             EventBus.getDefault().post(MessageEvent("recordDelete", selectedModel))
-                            selectedModel?.let { LitePal.delete(RecordModel::class.java, it.id) }
 
                             //删除列表数据
                             @Suppress("UNCHECKED_CAST")
