@@ -49,11 +49,7 @@ public class AudioSaver {
         ContentResolver resolver = context.getContentResolver();
         Uri uri = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
         try (InputStream in = new FileInputStream(file); OutputStream out = resolver.openOutputStream(uri)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            FileCopier.copy(in, out);
         } catch (IOException e) {
             e.printStackTrace();
             return;

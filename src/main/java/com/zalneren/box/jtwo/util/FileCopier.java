@@ -18,15 +18,22 @@ public class FileCopier {
     public static boolean copy(Context context, String assetPath, String destPath) {
         try (InputStream in = context.getAssets().open(assetPath);
              OutputStream out = new FileOutputStream(destPath)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            copy(in, out);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        }
+    }
+
+    /**
+     * Copies the rest of the stream; closing both is the caller's.
+     */
+    static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
         }
     }
 }

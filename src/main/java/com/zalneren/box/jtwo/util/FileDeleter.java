@@ -31,11 +31,7 @@ public class FileDeleter {
     public static boolean copyFile(String src, String dst) {
         try (InputStream in = new FileInputStream(src);
              OutputStream out = new FileOutputStream(dst)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
+            FileCopier.copy(in, out);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
