@@ -1,3 +1,5 @@
+// Stands in for the ffmpeg wrapper library: runs Debian's /usr/bin/ffmpeg on the command's
+// arguments in a background thread and reports progress, success or failure to the callback.
 package d;
 
 import java.io.BufferedReader;
@@ -7,8 +9,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-// Stands in for the ffmpeg wrapper library: runs Debian's /usr/bin/ffmpeg on the command's
-// arguments in a background thread and reports progress, success or failure to the callback.
 public class a {
 
     /**

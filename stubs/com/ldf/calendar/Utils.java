@@ -1,3 +1,5 @@
+// Stands in for the ldf calendar library's helpers: dp to pixels, moving the list below the
+// calendar, and the date arithmetic of the calendar views.
 package com.ldf.calendar;
 
 import android.animation.ValueAnimator;
@@ -12,8 +14,6 @@ import com.ldf.calendar.model.CalendarDate;
 
 import java.util.Calendar;
 
-// Stands in for the ldf calendar library's helpers: dp to pixels, moving the list below the
-// calendar, and the date arithmetic of the calendar views.
 public class Utils {
 
     public static int dpi2px(Context context, float dpi) {

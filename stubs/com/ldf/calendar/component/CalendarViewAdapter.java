@@ -1,3 +1,5 @@
+// Stands in for the ldf calendar library's pager adapter: three reused Calendar pages, the
+// month/week mode, the selected date and the marked dates.
 package com.ldf.calendar.component;
 
 import android.content.Context;
@@ -16,8 +18,6 @@ import com.ldf.calendar.view.MonthPager;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-// Stands in for the ldf calendar library's pager adapter: three reused Calendar pages, the
-// month/week mode, the selected date and the marked dates.
 public class CalendarViewAdapter extends PagerAdapter {
     private final ArrayList<Calendar> pagers = new ArrayList<>();
     /** The pager position each page of pagers shows. */

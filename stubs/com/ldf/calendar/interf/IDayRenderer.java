@@ -1,10 +1,10 @@
+// Stands in for the ldf calendar library's day renderer: the calendar draws every cell through it.
 package com.ldf.calendar.interf;
 
 import android.graphics.Canvas;
 
 import com.ldf.calendar.view.Day;
 
-// Stands in for the ldf calendar library's day renderer: the calendar draws every cell through it.
 public interface IDayRenderer {
 
     /** Updates the renderer's content for the day it is about to draw. */

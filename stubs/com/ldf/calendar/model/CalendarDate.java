@@ -1,9 +1,9 @@
+// Stands in for the ldf calendar library's date: year, month (1-12) and day of month. toString()
+// gives "year-month-day" without zero padding, the form of the mark data keys.
 package com.ldf.calendar.model;
 
 import java.io.Serializable;
 
-// Stands in for the ldf calendar library's date: year, month (1-12) and day of month. toString()
-// gives "year-month-day" without zero padding, the form of the mark data keys.
 public class CalendarDate implements Serializable {
     private int year;
     private int month;

@@ -1,3 +1,5 @@
+// Stands in for the ldf calendar library's page view: one month (6 rows) or one week (1 row) of
+// days in a 7-column grid, each day drawn through the IDayRenderer; a tap selects the day.
 package com.ldf.calendar.view;
 
 import android.content.Context;
@@ -14,8 +16,6 @@ import com.ldf.calendar.model.CalendarDate;
 
 import java.util.HashMap;
 
-// Stands in for the ldf calendar library's page view: one month (6 rows) or one week (1 row) of
-// days in a 7-column grid, each day drawn through the IDayRenderer; a tap selects the day.
 public class Calendar extends View {
     private final CalendarViewAdapter adapter;
     private final IDayRenderer renderer;

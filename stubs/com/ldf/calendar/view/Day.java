@@ -1,10 +1,10 @@
+// Stands in for the ldf calendar library's day: the date, its state and its cell in the grid.
 package com.ldf.calendar.view;
 
 import android.graphics.Rect;
 
 import com.ldf.calendar.model.CalendarDate;
 
-// Stands in for the ldf calendar library's day: the date, its state and its cell in the grid.
 public class Day {
     private final CalendarDate date;
     private final boolean currentMonth;

@@ -1,3 +1,5 @@
+// Stands in for the ldf calendar library's base day view: it holds a layout, which a subclass
+// fills in refreshContent() from the current day, and draws it into each day's cell.
 package com.ldf.calendar.view;
 
 import android.content.Context;
@@ -7,8 +9,6 @@ import android.widget.RelativeLayout;
 
 import com.ldf.calendar.interf.IDayRenderer;
 
-// Stands in for the ldf calendar library's base day view: it holds a layout, which a subclass
-// fills in refreshContent() from the current day, and draws it into each day's cell.
 public abstract class DayView extends RelativeLayout implements IDayRenderer {
     protected Day day;
 

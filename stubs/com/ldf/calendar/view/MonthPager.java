@@ -1,3 +1,6 @@
+// Stands in for the ldf calendar library's month pager: a ViewPager of calendar pages (months, or
+// weeks in week mode). Once viewHeight is set, it is the pager's height in month mode, and one
+// cell (a sixth of it) in week mode.
 package com.ldf.calendar.view;
 
 import android.content.Context;
@@ -10,9 +13,6 @@ import com.ldf.calendar.component.CalendarViewAdapter;
 
 import java.util.ArrayList;
 
-// Stands in for the ldf calendar library's month pager: a ViewPager of calendar pages (months, or
-// weeks in week mode). Once viewHeight is set, it is the pager's height in month mode, and one
-// cell (a sixth of it) in week mode.
 public class MonthPager extends ViewPager {
     /** The page that shows today's month when the adapter is new. */
     public static final int CURRENT_DAY_INDEX = 1000;

@@ -1,10 +1,10 @@
+// Stands in for the speech SDK's recognition request: it carries the audio bytes. The other
+// settings tune the cloud service; the local engine of the stand-in (e.e.a.a.d.b) has no use
+// for them.
 package e.e.a.a.b;
 
 import e.e.a.a.a.b;
 
-// Stands in for the speech SDK's recognition request: it carries the audio bytes. The other
-// settings tune the cloud service; the local engine of the stand-in (e.e.a.a.d.b) has no use
-// for them.
 public class c {
     private byte[] data;
 

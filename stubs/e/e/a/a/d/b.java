@@ -1,3 +1,6 @@
+// Stands in for the speech SDK's cloud recogniser. The recognition runs on this machine: the audio
+// is converted by Debian's /usr/bin/ffmpeg to 16 kHz mono 16-bit WAV and transcribed by Debian's
+// /usr/bin/pocketsphinx_continuous (English model). The credentials are not needed for that.
 package e.e.a.a.d;
 
 import android.os.Handler;
@@ -11,9 +14,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.Locale;
 
-// Stands in for the speech SDK's cloud recogniser. The recognition runs on this machine: the audio
-// is converted by Debian's /usr/bin/ffmpeg to 16 kHz mono 16-bit WAV and transcribed by Debian's
-// /usr/bin/pocketsphinx_continuous (English model). The credentials are not needed for that.
 public class b {
     private c listener;
     private long requestCount;
