@@ -111,7 +111,11 @@ public class AudioFilesTest {
         row.findViewById(R.id.ib_item2).performClick();
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Uri.fromFile(new File(path)), chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getData());
+        Uri entry = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getData();
+        try (Cursor cursor = app.getContentResolver().query(entry, new String[]{MediaStore.Audio.Media.DATA}, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(path, cursor.getString(0));
+        }
 
         expand(list, "long.wav").findViewById(R.id.ib_item1).performClick();
         assertTrue(DiaryTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "非常抱歉，暂时只支持3分钟以内的音频转文字！"));

@@ -76,7 +76,7 @@ public class AudioLoader {
     /**
      * The content Uri of the audio entry whose file is at path, or null when there is none.
      */
-    private static Uri findEntry(Context context, String path) {
+    static Uri findEntry(Context context, String path) {
         try (Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media._ID}, MediaStore.Audio.Media.DATA + "=?", new String[]{path}, null)) {
             return cursor != null && cursor.moveToFirst()

@@ -2,7 +2,6 @@ package com.zalneren.box.jtwo.util;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -47,13 +46,15 @@ public class FileDeleter {
     }
 
     /**
-     * Lets the user pick an app to open the file with.
+     * Lets the user pick an app to open the audio file with, handing it the file's media store
+     * entry (a file:// Uri may not leave the app).
      */
     public static void openWith(Context context, String path) {
         String extension = path.substring(path.lastIndexOf('.') + 1);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(path)), type != null ? type : "*/*");
+        intent.setDataAndType(AudioLoader.findEntry(context, path), type != null ? type : "*/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(intent, "打开方式");
         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);
