@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
@@ -24,7 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * Not a unit test (surefire runs *Test only): starts the app as a user would, with the stand-in
@@ -46,16 +44,8 @@ public class AppStart {
             Activity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
             shoot(launcher, "1-launcher");
 
-            Intent next = null;
-            long end = System.currentTimeMillis() + 20000;
-            while (next == null && System.currentTimeMillis() < end) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                next = shadowOf(app).getNextStartedActivity();
-            }
-            if (next == null) {
-                throw new AssertionError("the launcher opened no screen");
-            }
+            Robo.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 20000);
+            Intent next = shadowOf(app).getNextStartedActivity();
             Activity main = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             shoot(main, "2-main");
@@ -72,7 +62,7 @@ public class AppStart {
     private static void shoot(Activity activity, String name) throws Exception {
         for (int i = 0; i < 25; i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Robo.idle();
         }
         View view = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
