@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.sun.net.httpserver.HttpServer;
+import com.umeng.commonsdk.UMConfigure;
 import com.zalneren.box.jtwo.MainActivity;
 import com.zalneren.box.jtwo.activity.LauncherActivity;
 import com.zalneren.box.jtwo.ad.AdActivity;
@@ -106,6 +107,7 @@ public class StartFlowTest {
         assertEquals(1, AdConfig.adMode);
         assertEquals(60000, AdActivity.adDelayMillis);
         assertTrue(AdConfig.splashEnabled);
+        assertTrue(UMConfigure.getInitStatus());
     }
 
     @Test
