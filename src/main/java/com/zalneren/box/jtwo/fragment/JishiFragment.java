@@ -135,6 +135,8 @@ public class JishiFragment extends AdFragment {
         funList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         categoryAdapter = new CheckAdapter(Arrays.asList(tabNames));
         funList.setAdapter(categoryAdapter);
+        // A rebuilt view keeps the room selected before, which the list and the add dialog still use.
+        categoryAdapter.selectPosition(selectedTab);
         categoryAdapter.setOnItemClickListener((adapter, view, position) -> onTabClick(adapter, view, position));
 
         int spanCount = 3;

@@ -91,11 +91,8 @@ class RecordFragment : AdFragment() {
     override fun onResume() {
         super.onResume()
 
-        // The key is built without zero padding, so month 3 and day 7 give a key ending in "-3-7".
-        // It must match RecordModel.date exactly, because that string is the map key and the
-        // database filter value.
-        val templateKey = "${currentDate.year}-${currentDate.month}-${currentDate.day}"
-        refreshListForDate(templateKey)
+        // Marks are reloaded with the list, so a record saved in LogActivity gets its mark.
+        loadRecords()
     }
 
     private fun initCalendar() {
@@ -198,6 +195,9 @@ class RecordFragment : AdFragment() {
 
         adapter.Z(all)
 
+        // The key is built without zero padding, so month 3 and day 7 give a key ending in "-3-7".
+        // It must match RecordModel.date exactly, because that string is the map key and the
+        // database filter value.
         refreshListForDate(
             "${currentDate.year}-${currentDate.month}-${currentDate.day}")
     }
