@@ -1,6 +1,6 @@
+// Stands in for the ffmpeg wrapper library's callback: progress, success, failure.
 package d;
 
-// Stands in for the ffmpeg wrapper library's callback: progress, success, failure.
 public interface b {
 
     void b(float progress);

@@ -1,5 +1,5 @@
-// Stands in for the Pangle ad SDK's TTAdSdk: init reports success (or failure when failInit is set)
-// asynchronously on the main thread.
+// Stands in for the Pangle ad SDK's TTAdSdk: init reports success asynchronously on the
+// main thread.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class TTAdSdk {
-    /** Set (e.g. by a test) to make init report failure. */
-    public static volatile boolean failInit;
     private static volatile boolean initSuccess;
     private static final TTAdManager adManager = new TTAdManager();
 
@@ -20,12 +18,8 @@ public class TTAdSdk {
 
     public static void init(Context context, TTAdConfig config, Callback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            initSuccess = !failInit;
-            if (initSuccess) {
-                callback.success();
-            } else {
-                callback.fail(4000, "init failed");
-            }
+            initSuccess = true;
+            callback.success();
         });
     }
 

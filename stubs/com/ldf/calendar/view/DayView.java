@@ -17,10 +17,6 @@ public abstract class DayView extends RelativeLayout implements IDayRenderer {
         LayoutInflater.from(context).inflate(layoutResource, this);
     }
 
-    public Day getDay() {
-        return day;
-    }
-
     public void setDay(Day day) {
         this.day = day;
     }

@@ -18,10 +18,6 @@ public class MonthPager extends ViewPager {
     public static final int CURRENT_DAY_INDEX = 1000;
     private int viewHeight;
 
-    public MonthPager(Context context) {
-        super(context);
-    }
-
     public MonthPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

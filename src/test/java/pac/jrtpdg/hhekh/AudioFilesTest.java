@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
@@ -17,7 +16,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,7 +53,7 @@ public class AudioFilesTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        useStorage(tmp.newFolder("sd"));
+        Robo.useStorage(tmp.newFolder("sd"), 1000);
     }
 
     @Test
@@ -68,10 +64,10 @@ public class AudioFilesTest {
         assertEquals(View.GONE, ((View) list.getParent()).findViewById(R.id.layout_empty).getVisibility());
         row(list, "mine.wav").findViewById(R.id.iv_item1).performClick();
         Robo.idle();
-        assertEquals(R.mipmap.ic_pause, icon(row(list, "mine.wav").findViewById(R.id.iv_item1)));
+        assertEquals(R.mipmap.ic_pause, Robo.icon(row(list, "mine.wav").findViewById(R.id.iv_item1)));
         row(list, "mine.wav").findViewById(R.id.iv_item1).performClick();
         Robo.idle();
-        assertEquals(R.mipmap.ic_play, icon(row(list, "mine.wav").findViewById(R.id.iv_item1)));
+        assertEquals(R.mipmap.ic_play, Robo.icon(row(list, "mine.wav").findViewById(R.id.iv_item1)));
     }
 
     @Test
@@ -118,7 +114,7 @@ public class AudioFilesTest {
         }
 
         expand(list, "long.wav").findViewById(R.id.ib_item1).performClick();
-        assertTrue(DiaryTest.hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "非常抱歉，暂时只支持3分钟以内的音频转文字！"));
+        assertTrue(Robo.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "非常抱歉，暂时只支持3分钟以内的音频转文字！") != null);
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -138,8 +134,8 @@ public class AudioFilesTest {
 
         row(list, "new.wav").findViewById(R.id.ib_item4).performClick();
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(DiaryTest.hasText(confirm, "确定删除此文件？"));
-        DiaryTest.click(confirm, "确定");
+        assertTrue(Robo.find(confirm, "确定删除此文件？") != null);
+        Robo.click(confirm, "确定");
         Robo.idle();
         assertFalse(new File(renamed).exists());
         assertEquals(0, list.getAdapter().getItemCount());
@@ -184,18 +180,6 @@ public class AudioFilesTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         assertEquals(path, ((MediaModel) started.getSerializableExtra("model")).getPath());
-    }
-
-    static int icon(View view) {
-        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-    }
-
-    /** Points external storage at root, grants storage access, and lets the player play any file for 1 s. */
-    static void useStorage(File root) {
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     static String appFolder() {

@@ -43,7 +43,7 @@ public class AudioPickerTest {
 
     @Before
     public void setUp() throws Exception {
-        AudioFilesTest.useStorage(tmp.newFolder("sd"));
+        Robo.useStorage(tmp.newFolder("sd"), 1000);
         song = AudioFilesTest.addAudio("Music/", "song.wav", 2000);
         AudioFilesTest.addAudio(AudioFilesTest.appFolder(), "made.wav", 3000);
     }
@@ -55,10 +55,10 @@ public class AudioPickerTest {
         assertEquals("00:02", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item)).getText().toString());
         list.getChildAt(0).findViewById(R.id.iv_item1).performClick();
         Robo.idle();
-        assertEquals(R.mipmap.ic_picker_audio_pause, AudioFilesTest.icon(list.getChildAt(0).findViewById(R.id.iv_item1)));
+        assertEquals(R.mipmap.ic_picker_audio_pause, Robo.icon(list.getChildAt(0).findViewById(R.id.iv_item1)));
         list.getChildAt(0).findViewById(R.id.iv_item1).performClick();
         Robo.idle();
-        assertEquals(R.mipmap.ic_picker_audio_play, AudioFilesTest.icon(list.getChildAt(0).findViewById(R.id.iv_item1)));
+        assertEquals(R.mipmap.ic_picker_audio_play, Robo.icon(list.getChildAt(0).findViewById(R.id.iv_item1)));
 
         picker.findViewById(R.id.top_bar_right_image).performClick();
         assertEquals("请选择音频！", ShadowToast.getTextOfLatestToast());
@@ -100,8 +100,8 @@ public class AudioPickerTest {
         picker.setPlayingPosition(2);
         Robo.idle();
         assertEquals(1, picker.getCheckedPosition());
-        assertEquals(R.mipmap.ic_picker_audio_check_f, AudioFilesTest.icon(list.getChildAt(0).findViewById(R.id.iv_item2)));
-        assertEquals(R.mipmap.ic_picker_audio_check, AudioFilesTest.icon(list.getChildAt(1).findViewById(R.id.iv_item2)));
+        assertEquals(R.mipmap.ic_picker_audio_check_f, Robo.icon(list.getChildAt(0).findViewById(R.id.iv_item2)));
+        assertEquals(R.mipmap.ic_picker_audio_check, Robo.icon(list.getChildAt(1).findViewById(R.id.iv_item2)));
         list.getChildAt(1).findViewById(R.id.iv_item2).performClick();
         assertEquals(-1, picker.getCheckedPosition());
 
@@ -114,7 +114,8 @@ public class AudioPickerTest {
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.ll_item2).getVisibility());
         files.clearExpandedPosition();
         files.clearExpandedPosition();
-        assertEquals(Arrays.asList(models.get(0), models.get(2)), files.getData());
+        assertEquals(Arrays.asList(models.get(0), models.get(2)), Arrays.asList(files.getItem(0), files.getItem(1)));
+        assertEquals(2, files.getItemCount());
     }
 
     private static PickerAudioActivity open(int flag, int count) {

@@ -26,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,11 +40,8 @@ public class CutterTest {
 
     @Before
     public void setUp() throws Exception {
-        File root = tmp.newFolder("sd");
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
-        // The host's player does not decode: every source is 4 s long, like the tone made below.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        // every source plays 4 s, like the tone made below
+        Robo.useStorage(tmp.newFolder("sd"), 4000);
     }
 
     private CutterAudioActivity open(File audio) {
@@ -58,7 +53,7 @@ public class CutterTest {
     @Test
     public void playsAndCutsTheSpanIntoTheMusicFolder() throws Exception {
         File tone = new File(tmp.getRoot(), "tone.mp3");
-        MixingTest.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=4", tone.getPath());
+        Robo.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=4", tone.getPath());
         CutterAudioActivity activity = open(tone);
         SeekBar start = activity.findViewById(R.id.seek_start);
         SeekBar end = activity.findViewById(R.id.seek_end);
@@ -75,10 +70,10 @@ public class CutterTest {
 
         ImageView play = activity.findViewById(R.id.btn_play);
         play.performClick();
-        assertEquals(R.mipmap.ic_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_pause, Robo.icon(play));
         // Play stops at the span's end (2 s on), before the file's end (3 s on).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        assertEquals(R.mipmap.ic_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_play, Robo.icon(play));
 
         // The host has no media store: the entry made for the cut file is read from the resolver,
         // and its bytes from the stream it was given.
@@ -90,7 +85,7 @@ public class CutterTest {
         ContentValues entry = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
         assertTrue(entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("audio_cut_\\d{8}_\\d{6}\\.mp3"));
         assertEquals("Music/" + activity.getString(R.string.app_name) + "/", entry.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
-        String duration = MixingTest.run("ffprobe", "-v", "error", "-show_entries", "format=duration",
+        String duration = Robo.run("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "csv=p=0", saved.getPath());
         assertEquals(2.0, Double.parseDouble(duration.trim()), 0.15);
         assertEquals("音频已保存~", ShadowToast.getTextOfLatestToast());

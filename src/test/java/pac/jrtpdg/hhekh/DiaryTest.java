@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -87,12 +86,14 @@ public class DiaryTest {
         assertEquals(Arrays.asList("other note"), titles(view));
         assertEquals(View.GONE, view.findViewById(R.id.iv_empty).getVisibility());
 
+        tapDay(view, today);
+        assertFalse(calendar(view).getMarkData().containsKey(key(today)));
         view.findViewById(R.id.ib_write_log).performClick();
         Intent write = shadowOf(host.get()).getNextStartedActivity();
         assertEquals(0, write.getIntExtra("type", 0));
         LogActivity log = Robolectric.buildActivity(LogActivity.class, write).setup().get();
         log.findViewById(R.id.top_bar_right_image).performClick();
-        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入内容！"));
+        assertTrue(Robo.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请输入内容！") != null);
         assertFalse(log.isFinishing());
         assertEquals(1, LitePal.findAll(RecordModel.class).size());
 
@@ -105,11 +106,13 @@ public class DiaryTest {
         log.findViewById(R.id.top_bar_right_image).performClick();
         assertTrue(log.isFinishing());
         RecordModel saved = LitePal.where("title=?", "new title").find(RecordModel.class).get(0);
-        assertEquals(Arrays.asList(key(otherDay), "new content", "/sdcard/DCIM/a.jpg"),
+        assertEquals(Arrays.asList(key(today), "new content", "/sdcard/DCIM/a.jpg"),
                 Arrays.asList(saved.getDate(), saved.getContent(), saved.getImg()));
+        // back on the calendar, the date's list and its mark show the new record
         host.pause().resume();
         Robo.idle();
-        assertEquals(Arrays.asList("other note", "new title"), titles(view));
+        assertEquals(Arrays.asList("new title"), titles(view));
+        assertTrue(calendar(view).getMarkData().containsKey(key(today)));
     }
 
     @Test
@@ -132,9 +135,8 @@ public class DiaryTest {
 
         list.getChildAt(1).findViewById(R.id.delete).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(hasText(dialog, "确定删除此条记录吗？"));
-        click(dialog, "确定");
-        Robo.idle();
+        assertTrue(Robo.find(dialog, "确定删除此条记录吗？") != null);
+        Robo.click(dialog, "确定");
         assertEquals(0, LitePal.findAll(RecordModel.class).size());
         assertFalse(calendar(view).getMarkData().containsKey(key(today)));
         assertTrue(titles(view).isEmpty());
@@ -174,33 +176,13 @@ public class DiaryTest {
         Robo.idle();
     }
 
-    /** The titles of the records the list holds. */
+    /** The titles of the records the list holds (its first row is the header). */
     private static List<String> titles(View root) {
+        RecordAdapter adapter = (RecordAdapter) ((RecyclerView) root.findViewById(R.id.recycler_record)).getAdapter();
         List<String> titles = new ArrayList<>();
-        for (RecordModel model : ((RecordAdapter) ((RecyclerView) root.findViewById(R.id.recycler_record)).getAdapter()).getData()) {
-            titles.add(model.getTitle());
+        for (int i = 0; i < adapter.getItemCount() - 1; i++) {
+            titles.add(adapter.getItem(i).getTitle());
         }
         return titles;
-    }
-
-    static boolean hasText(View root, String text) {
-        return find(root, text) != null;
-    }
-
-    static void click(View root, String text) {
-        find(root, text).performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

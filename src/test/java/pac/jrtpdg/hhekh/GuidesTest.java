@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Jobs 4 and 16: the two video lists and SimplePlayer. */
+/** The guides tab and Tab2Frament: the two video lists and SimplePlayer. */
 @RunWith(RobolectricTestRunner.class)
 public class GuidesTest {
 
@@ -56,7 +56,6 @@ public class GuidesTest {
         AdConfig.closeAd = false;
         AdConfig.disabled = false;
         AdActivity.adDelayMillis = 0;
-        TTAdSdk.failInit = false;
         AdSdkManager.init(new TTAdSdk.Callback() {
             public void fail(int code, String msg) {
             }

@@ -5,15 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 import com.zalneren.box.jtwo.activity.HistoryDetailActivity;
 import com.zalneren.box.jtwo.ad.AdConfig;
 import com.zalneren.box.jtwo.entity.DSAHistoryModel;
@@ -29,18 +26,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 18: today in history from the stand-in server on 127.0.0.1:8087, and its detail screen. */
+/** Today in history (Tab4Fragment): today's entries from the history API, and an entry's detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
+    private HttpServer server;
 
     @After
     public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
         StubServer.stop();
         AdConfig.closeAd = false;
     }
@@ -49,34 +48,29 @@ public class HistoryTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** True when a TextView under root shows exactly this text. */
-    private static boolean shows(View root, String text) {
-        if (root instanceof TextView) {
-            return text.equals(((TextView) root).getText().toString().replace("\u200B", ""));
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
+    /** Entry n of the test's own history API, with its content for the detail request. */
+    private static String entry(int n, boolean detail) {
+        return String.format("{\"_id\":\"e%d\",\"title\":\"事件%d\",\"des\":\"摘要%d\"%s}",
+                n, n, n, detail ? ",\"content\":\"正文" + n + "\"" : "");
     }
 
     @Test
     public void listsTodaysEntriesAndATapShowsThatEntry() throws Exception {
-        StubServer.start(8087);
         AdConfig.closeAd = true;
         Calendar today = Calendar.getInstance();
         int month = today.get(Calendar.MONTH) + 1;
         int day = today.get(Calendar.DAY_OF_MONTH);
-        List<JsonObject> expected = new ArrayList<>();
-        for (JsonElement e : JsonParser.parseReader(new InputStreamReader(
-                StubServer.class.getResourceAsStream("history.json"), StandardCharsets.UTF_8)).getAsJsonArray()) {
-            JsonObject entry = e.getAsJsonObject();
-            if (entry.get("month").getAsInt() == month && entry.get("day").getAsInt() == day) {
-                expected.add(entry);
+        // two entries for today's month and day, the detail of the second by its id, nothing else
+        server = Robo.serve(200, request -> {
+            List<String> params = Arrays.asList(request.split("[?&]"));
+            String result = "";
+            if (request.startsWith("/japi/toh?") && params.containsAll(List.of("month=" + month, "day=" + day))) {
+                result = entry(1, false) + "," + entry(2, false);
+            } else if (request.startsWith("/japi/tohdet?") && params.contains("id=e2")) {
+                result = entry(2, true);
             }
-        }
+            return "{\"error_code\":" + (result.isEmpty() ? 1 : 0) + ",\"result\":[" + result + "]}";
+        });
 
         Tab4Fragment fragment = Robo.show(new Tab4Fragment());
         View root = fragment.getView();
@@ -85,32 +79,26 @@ public class HistoryTest {
         assertEquals(String.format("%02d", day), text(root, R.id.day_d));
         RecyclerView list = root.findViewById(R.id.list);
         @SuppressWarnings("unchecked")
-        List<DSAHistoryModel> shown = ((BaseQuickAdapter<DSAHistoryModel, ?>) list.getAdapter()).getData();
-        Robo.waitFor(() -> shown.size() == expected.size(), 5000);
-        for (int i = 0; i < expected.size(); i++) {
-            assertEquals(expected.get(i).get("title").getAsString(), shown.get(i).getTitle());
-        }
-        // history.json covers every December day and a few others; on a day it lacks, the list stays empty
-        if (expected.isEmpty()) {
-            return;
-        }
-        JsonObject first = expected.get(0);
+        BaseQuickAdapter<DSAHistoryModel, ?> shown = (BaseQuickAdapter<DSAHistoryModel, ?>) list.getAdapter();
+        Robo.waitFor(() -> shown.getItemCount() == 2, 5000);
+        assertEquals("事件1", shown.getItem(0).getTitle());
+        assertEquals("事件2", shown.getItem(1).getTitle());
         Robo.idle();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         Robo.idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HistoryDetailActivity.class.getName(), intent.getComponent().getClassName());
         View detail = Robolectric.buildActivity(HistoryDetailActivity.class, intent).setup().get().getWindow().getDecorView();
         Robo.waitFor(() -> !text(detail, R.id.tv_title).isEmpty(), 5000);
-        assertEquals(first.get("title").getAsString(), text(detail, R.id.tv_title));
-        assertEquals(first.get("des").getAsString() + "\n\n" + first.get("content").getAsString(), text(detail, R.id.tv_content));
+        assertEquals("事件2", text(detail, R.id.tv_title));
+        assertEquals("摘要2\n\n正文2", text(detail, R.id.tv_content));
     }
 
     @Test
     public void failedRequestsSayGettingDataFailed() throws Exception {
         Tab4Fragment fragment = Robo.show(new Tab4Fragment());
         Robo.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "获取数据失败"), 5000);
+                && Robo.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "获取数据失败") != null, 5000);
         assertEquals(0, ((RecyclerView) fragment.getView().findViewById(R.id.list)).getAdapter().getItemCount());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryDetailActivity.class).putExtra("id", "19591201");

@@ -1,7 +1,6 @@
 package pac.jrtpdg.hhekh;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 3 and 7: the room list (JishiFragment), the category screens (HomeFrament, AccountActivity), DialogAdd. */
+/** Stored items: the room list (JishiFragment), the category screens (HomeFrament, AccountActivity), DialogAdd. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemsTest {
 
@@ -64,28 +61,6 @@ public class ItemsTest {
         return names;
     }
 
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text, view);
-        view.performClick();
-        Robo.idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static void setField(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
@@ -93,7 +68,7 @@ public class ItemsTest {
     private static void longPressFirstAndDelete(RecyclerView list) {
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         Robo.idle();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        Robo.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
     }
 
     @Test
@@ -106,6 +81,16 @@ public class ItemsTest {
         assertEquals(List.of("沙发"), shown(list));
 
         tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(List.of("锅"), shown(list));
+        // the page's view is rebuilt, as the pager does on a return, and keeps the room
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
+        Robo.idle();
+        tabs = fragment.getView().findViewById(R.id.funList);
+        list = fragment.getView().findViewById(R.id.list1);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(i == 1, tabs.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title).isSelected());
+        }
         assertEquals(List.of("锅"), shown(list));
 
         fragment.getView().findViewById(R.id.add).performClick();
@@ -168,7 +153,7 @@ public class ItemsTest {
 
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         Robo.idle();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
+        Robo.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消");
         assertEquals(2, LitePal.findAll(AccountModel.class).size());
 
         longPressFirstAndDelete(list);

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalneren.box.jtwo.activity.AdviceActivity;
@@ -28,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 and 15: the mine tab (MineFragment), the settings screen (SettingActivity) and the screens they open. */
+/** The mine tab (MineFragment), the settings screen (SettingActivity) and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 
@@ -44,7 +43,7 @@ public class MineTest {
     }
 
     private static int icon(View root) {
-        return shadowOf(((ImageView) root.findViewById(R.id.qib_user_notice)).getDrawable()).getCreatedFromResId();
+        return Robo.icon(root.findViewById(R.id.qib_user_notice));
     }
 
     /** Opens PrivacyActivity through the given button and checks it shows the text of that type. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,8 +13,6 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,13 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +42,10 @@ public class MixingTest {
 
     @Before
     public void setUp() throws Exception {
-        File root = tmp.newFolder("sd");
-        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
-        ShadowEnvironment.setExternalStoragePublicDirectory(root.toPath());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        // The host's player does not decode: every source is 4 s long, like the tone made below.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        // every source plays 4 s, like the tone made below
+        Robo.useStorage(tmp.newFolder("sd"), 4000);
         File input = new File(tmp.getRoot(), "tone.mp3");
-        run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=4", input.getPath());
+        Robo.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=4", input.getPath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixingActivity.class)
                 .putExtra("model", new MediaModel(input.getPath(), "tone.mp3", 0, 4000, input.length()));
         activity = Robolectric.buildActivity(MixingActivity.class, intent).setup().get();
@@ -72,19 +60,19 @@ public class MixingTest {
         assertEquals("00:02", ((TextView) activity.findViewById(R.id.tv_end_time)).getText().toString());
         View play = activity.findViewById(R.id.btn_play);
         play.performClick();
-        assertEquals(R.mipmap.ic_pause, icon(play));
+        assertEquals(R.mipmap.ic_pause, Robo.icon(play));
         // Play stops at the span's end, before the 4 s of the file are over.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
-        assertEquals(R.mipmap.ic_play, icon(play));
+        assertEquals(R.mipmap.ic_play, Robo.icon(play));
 
         assertEquals("bright_melody.mp3", ((TextView) item(0, R.id.tv_item)).getText().toString());
         tap(1, R.id.iv_item1);
-        assertEquals(R.mipmap.ic_pause, icon(item(1, R.id.iv_item1)));
+        assertEquals(R.mipmap.ic_pause, Robo.icon(item(1, R.id.iv_item1)));
         tap(1, R.id.iv_item1);
-        assertEquals(R.mipmap.ic_play, icon(item(1, R.id.iv_item1)));
+        assertEquals(R.mipmap.ic_play, Robo.icon(item(1, R.id.iv_item1)));
 
         tap(0, R.id.iv_item2);
-        assertEquals(R.mipmap.ic_music_used, icon(item(0, R.id.iv_item2)));
+        assertEquals(R.mipmap.ic_music_used, Robo.icon(item(0, R.id.iv_item2)));
         File saved = new File(tmp.getRoot(), "saved.mp3");
         shadowOf(activity.getContentResolver()).registerOutputStream(
                 Uri.parse(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/1"), new FileOutputStream(saved));
@@ -96,7 +84,7 @@ public class MixingTest {
         assertTrue(entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("audio_mix_\\d{8}_\\d{6}\\.mp3"));
         assertEquals("Music/" + activity.getString(R.string.app_name) + "/", entry.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         // The mix is as long as the span (whole seconds), in stereo.
-        String[] probe = run("ffprobe", "-v", "error", "-show_entries", "stream=channels:format=duration",
+        String[] probe = Robo.run("ffprobe", "-v", "error", "-show_entries", "stream=channels:format=duration",
                 "-of", "csv=p=0", saved.getPath()).trim().split("\\s+");
         assertEquals("2", probe[0]);
         assertEquals(2.0, Double.parseDouble(probe[1]), 0.2);
@@ -107,10 +95,10 @@ public class MixingTest {
         // A second tap on the checked track unchecks it.
         tap(2, R.id.iv_item2);
         tap(2, R.id.iv_item2);
-        assertEquals(R.mipmap.ic_music_used_not, icon(item(2, R.id.iv_item2)));
+        assertEquals(R.mipmap.ic_music_used_not, Robo.icon(item(2, R.id.iv_item2)));
         activity.findViewById(R.id.top_bar_right_image).performClick();
         Robo.idle();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("未使用背景音乐！"));
+        assertTrue(Robo.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未使用背景音乐！") != null);
         assertFalse(activity.isFinishing());
     }
 
@@ -127,34 +115,10 @@ public class MixingTest {
         Robo.idle();
     }
 
-    private static int icon(View view) {
-        return shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId();
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "\n";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
     private static void drag(View view, float dx) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10 + dx, 10, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, 10 + dx, 10, 0));
-    }
-
-    static String run(String... command) throws IOException, InterruptedException {
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-        String out = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertEquals(out, 0, process.waitFor());
-        return out;
     }
 }

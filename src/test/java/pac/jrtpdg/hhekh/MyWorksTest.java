@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the saved works (MyWorksActivity) and a work opened in DistinguishActivity. */
+/** My works: the saved works (MyWorksActivity) and a work opened in DistinguishActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorksTest {
 

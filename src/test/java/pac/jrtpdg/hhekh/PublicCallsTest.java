@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 20: the app's public calls other parts use. */
+/** The app's public calls other parts use. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicCallsTest {
 

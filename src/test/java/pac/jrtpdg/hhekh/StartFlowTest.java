@@ -36,13 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Job 1 (launcher, config reply, ad SDK, on to the main screen) and job 2 (main screen tabs). */
+/** The start (launcher, config reply, ad SDK, on to the main screen) and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private HttpServer server;
@@ -69,17 +66,10 @@ public class StartFlowTest {
     /** Answers every config request on the app's port with this HTTP status and body, counting them. */
     private void serve(int status, String body) throws IOException {
         stopOwnServer();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 8087), 0);
-        server.createContext("/api/queryConfigByKey", exchange -> {
+        server = Robo.serve(status, request -> {
             requests.incrementAndGet();
-            exchange.getRequestBody().readAllBytes();
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            return body;
         });
-        server.start();
     }
 
     private void stopOwnServer() {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 17: the focus timer tab, its countdown view and the time labels. */
+/** The focus timer tab, its countdown view and the time labels. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerTest {
     private Tab3Frament fragment;

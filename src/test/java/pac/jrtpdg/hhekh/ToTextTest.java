@@ -46,7 +46,7 @@ public class ToTextTest {
     /** Opens the screen on a WAV that ffmpeg makes from the given lavfi source. */
     private ToTextActivity open(String source) throws Exception {
         File audio = tmp.newFile("audio.wav");
-        MixingTest.run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source, audio.getPath());
+        Robo.run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source, audio.getPath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToTextActivity.class)
                 .putExtra("model", new MediaModel(audio.getPath(), audio.getName(), 0, 3000, audio.length()));
         return Robolectric.buildActivity(ToTextActivity.class, intent).setup().get();
@@ -63,11 +63,11 @@ public class ToTextTest {
         ImageView play = activity.findViewById(R.id.ib_play);
         SeekBar seek = activity.findViewById(R.id.seek_bar_audio);
         play.performClick();
-        assertEquals(R.mipmap.ic_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_pause, Robo.icon(play));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(seek.getProgress() > 0);
         play.performClick();
-        assertEquals(R.mipmap.ic_play, shadowOf(play.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.ic_play, Robo.icon(play));
 
         text.setText("hello world again");
         activity.findViewById(R.id.top_bar_right_text).performClick();
@@ -81,7 +81,7 @@ public class ToTextTest {
     public void failedRecognitionShowsATipAndEmptyTextIsNotSaved() throws Exception {
         ToTextActivity activity = open("aevalsrc=0:d=2");
         Robo.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && MixingTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("转文字失败了！"), 60000);
+                && Robo.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "转文字失败了！") != null, 60000);
         assertEquals(0, ((EditText) activity.findViewById(R.id.ed_to_text)).length());
         activity.findViewById(R.id.top_bar_right_text).performClick();
         assertEquals("无内容可保存！", ShadowToast.getTextOfLatestToast());

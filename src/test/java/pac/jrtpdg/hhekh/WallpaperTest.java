@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cc.shinichi.library.PreviewActivity;
 
-/** Job 5: wallpaper categories, their grids, and the preview. */
+/** The wallpaper tab: categories, their grids, and the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
@@ -52,8 +52,9 @@ public class WallpaperTest {
             tabs.findViewHolderForAdapterPosition(i).itemView.performClick();
             Robo.waitFor(() -> first.equals(images(rv).getItem(0).img), 5000);
             assertEquals(60, images(rv).getItemCount());
-            for (DataModel item : images(rv).getData()) {
-                assertTrue(item.img, item.img.startsWith("file:///android_asset/wallpaper/" + files[i]));
+            for (int j = 0; j < 60; j++) {
+                String img = images(rv).getItem(j).img;
+                assertTrue(img, img.startsWith("file:///android_asset/wallpaper/" + files[i]));
             }
             TextView title = tabs.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.title);
             assertTrue(title.isSelected());

@@ -48,7 +48,9 @@ public class CutterAudioActivity extends BaseActivity {
             if (player.isPlaying() && player.getCurrentPosition() < endPosition) {
                 handler.postDelayed(this, 50);
             } else {
-                if (player.isPlaying()) player.pause();
+                if (player.isPlaying()) {
+                    player.pause();
+                }
                 player.seekTo(startPosition);
                 btnPlay.setImageResource(R.mipmap.ic_play);
             }
@@ -132,7 +134,9 @@ public class CutterAudioActivity extends BaseActivity {
             if (player.isPlaying()) {
                 pausePlayback();
             } else {
-                if (player.getCurrentPosition() >= endPosition) player.seekTo(startPosition);
+                if (player.getCurrentPosition() >= endPosition) {
+                    player.seekTo(startPosition);
+                }
                 player.start();
                 btnPlay.setImageResource(R.mipmap.ic_pause);
                 handler.post(spanWatcher);
@@ -143,7 +147,9 @@ public class CutterAudioActivity extends BaseActivity {
 
     private void pausePlayback() {
         handler.removeCallbacks(spanWatcher);
-        if (player.isPlaying()) player.pause();
+        if (player.isPlaying()) {
+            player.pause();
+        }
         btnPlay.setImageResource(R.mipmap.ic_play);
     }
 
@@ -205,7 +211,9 @@ public class CutterAudioActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
-        if (btnPlay != null) pausePlayback();
+        if (btnPlay != null) {
+            pausePlayback();
+        }
         super.onPause();
     }
 

@@ -75,8 +75,8 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnItemActionListe
         try {
             if (mediaPlayer.isPlaying) {
                 mediaPlayer.pause()
-                // Tapping the item that is already playing pauses it and clears the play mark. Tapping
-                // another item switches playback to that item.
+                // Tapping the item that is already playing pauses it and clears the play mark.
+                // Tapping another item switches playback to that item.
                 if (oldPosition == newPosition) {
                     adapter.setPlayingPosition(-1)
                     return

@@ -13,8 +13,8 @@ import com.zalneren.box.jtwo.ad.AdFragment;
 import pac.jrtpdg.hhekh.R;
 
 /**
- * A category tap only stores the type and shows an ad. The screen change waits until onFragmentReady
- * runs.
+ * A category tap only stores the type and shows an ad. The screen change waits until
+ * onFragmentReady runs.
  */
 public class HomeFrament extends AdFragment {
     @BindView(R.id.clothes)

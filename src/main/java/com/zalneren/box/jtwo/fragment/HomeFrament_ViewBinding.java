@@ -23,25 +23,21 @@ public class HomeFrament_ViewBinding implements Unbinder {
         View findRequiredView = Utils.findRequiredView(view, R.id.clothes, "field 'clothes' and method 'onClick'");
         homeFrament.clothes = Utils.castView(findRequiredView, R.id.clothes, "field 'clothes'", QMUIAlphaImageButton.class);
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
             public void doClick(View view2) {
                 homeFrament.onClick(view2);
             }
         });
         Utils.findRequiredView(view, R.id.book, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
-            @Override
             public void doClick(View view2) {
                 homeFrament.onClick(view2);
             }
         });
         Utils.findRequiredView(view, R.id.food, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
-            @Override
             public void doClick(View view2) {
                 homeFrament.onClick(view2);
             }
         });
         Utils.findRequiredView(view, R.id.cosmetics, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
-            @Override
             public void doClick(View view2) {
                 homeFrament.onClick(view2);
             }

@@ -26,7 +26,8 @@ import java.util.List;
 import pac.jrtpdg.hhekh.R;
 
 /**
- * Tapping an image stores its path and shows an ad. The preview itself opens later, from onFragmentReady.
+ * Tapping an image stores its path and shows an ad. The preview itself opens later, from
+ * onFragmentReady.
  */
 public class ImageFragment extends AdFragment {
     private ImageAdapter2 imageAdapter;

@@ -28,7 +28,6 @@ public class MineFragment_ViewBinding implements Unbinder {
         View findRequiredView = Utils.findRequiredView(view, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
         mineFragment.qib_user_notice = Utils.castView(findRequiredView, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
             public void doClick(View view2) {
                 mineFragment.viewClick(view2);
             }
@@ -38,25 +37,21 @@ public class MineFragment_ViewBinding implements Unbinder {
         View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_provider, "field 'tvProvider' and method 'viewClick'");
         mineFragment.tvProvider = Utils.castView(findRequiredView2, R.id.tv_provider, "field 'tvProvider'", TextView.class);
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
             public void doClick(View view2) {
                 mineFragment.viewClick(view2);
             }
         });
         Utils.findRequiredView(view, R.id.qib_advice, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
-            @Override
             public void doClick(View view2) {
                 mineFragment.viewClick(view2);
             }
         });
         Utils.findRequiredView(view, R.id.qib_private, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
-            @Override
             public void doClick(View view2) {
                 mineFragment.viewClick(view2);
             }
         });
         Utils.findRequiredView(view, R.id.qib_user, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
-            @Override
             public void doClick(View view2) {
                 mineFragment.viewClick(view2);
             }
