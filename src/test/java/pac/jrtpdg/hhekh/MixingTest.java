@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,16 +29,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MixingTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private ActivityController<MixingActivity> controller;
     private MixingActivity activity;
 
     @Before
@@ -48,7 +53,8 @@ public class MixingTest {
         Robo.run("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=440:duration=4", input.getPath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MixingActivity.class)
                 .putExtra("model", new MediaModel(input.getPath(), "tone.mp3", 0, 4000, input.length()));
-        activity = Robolectric.buildActivity(MixingActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MixingActivity.class, intent).setup();
+        activity = controller.get();
         Robo.waitFor(() -> tracks().getAdapter().getItemCount() == 3, 10000);
     }
 
@@ -100,6 +106,19 @@ public class MixingTest {
         Robo.idle();
         assertTrue(Robo.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未使用背景音乐！") != null);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingReleasesBothPlayers() throws Exception {
+        tap(1, R.id.iv_item1);
+        activity.findViewById(R.id.btn_play).performClick();
+        controller.pause().stop().destroy();
+        Robo.idle();
+        for (String name : new String[]{"player", "musicPlayer"}) {
+            Field field = MixingActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            assertEquals(name, ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) field.get(activity)).getState());
+        }
     }
 
     private RecyclerView tracks() {

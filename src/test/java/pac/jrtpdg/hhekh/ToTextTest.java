@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,11 +25,13 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -36,6 +39,7 @@ import java.util.List;
 public class ToTextTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    private ActivityController<ToTextActivity> controller;
 
     @Before
     public void setUp() {
@@ -49,7 +53,8 @@ public class ToTextTest {
         Robo.run("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", source, audio.getPath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ToTextActivity.class)
                 .putExtra("model", new MediaModel(audio.getPath(), audio.getName(), 0, 3000, audio.length()));
-        return Robolectric.buildActivity(ToTextActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ToTextActivity.class, intent).setup();
+        return controller.get();
     }
 
     @Test
@@ -75,6 +80,10 @@ public class ToTextTest {
         assertEquals(1, works.size());
         assertEquals("hello world again", works.get(0).getContent());
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        Field player = ToTextActivity.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player.get(activity)).getState());
     }
 
     @Test

@@ -272,6 +272,7 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
             // a length.
             val afd = assets.openFd("$musicFolderName/$item")
             musicPlayer.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+            afd.close()
             musicPlayer.isLooping = false
             musicPlayer.prepare()
             musicPlayer.setOnCompletionListener { adapter.setPlayingPosition(-1) }
@@ -300,6 +301,14 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
     override fun onResume() {
         super.onResume()
         player.seekTo(pausedPosition)
+    }
+
+    override fun onDestroy() {
+        // Polling stops before the players are released, since it reads player.
+        playbackHandler.removeCallbacksAndMessages(null)
+        player.release()
+        musicPlayer.release()
+        super.onDestroy()
     }
 
     private fun mixAudio(inputPath: String) {
@@ -353,6 +362,10 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
                     // A failed copy is deleted, so the exists check cannot later pick up a partial
                     // file.
                     FileDeleter.delete(targetPath)
+                    runOnUiThread {
+                        hideLoading()
+                        Toast.makeText(this, "保存失败！", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         }.start()

@@ -154,4 +154,9 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnItemActionListe
         }
         super.onPause()
     }
+
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
+    }
 }

@@ -161,6 +161,7 @@ class ToTextActivity : AdActivity(), c {
         // its remaining length.
         val data = ByteArray(inputStream.available())
         inputStream.read(data)
+        inputStream.close()
         val request =
             (e.e.a.a.b.c.x() as e.e.a.a.b.c).apply {
                 O(data)
@@ -220,5 +221,12 @@ class ToTextActivity : AdActivity(), c {
     override fun onResume() {
         super.onResume()
         mediaPlayer.seekTo(savedPosition)
+    }
+
+    override fun onDestroy() {
+        // Ticks stop before the player is released, since they read it.
+        playbackHandler.removeCallbacksAndMessages(null)
+        mediaPlayer.release()
+        super.onDestroy()
     }
 }
