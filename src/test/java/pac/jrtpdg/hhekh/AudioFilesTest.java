@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,6 +45,9 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioFilesTest {
@@ -92,6 +97,22 @@ public class AudioFilesTest {
         String path = model(list, 0).getPath();
         assertTrue(path, path.startsWith(App.getInstance().getMusicFolderPath() + "/import_") && path.endsWith(".wav"));
         assertArrayEquals(wav(), Files.readAllBytes(stored.toPath()));
+
+        // Leaving the page during the wait after a second import crashes nothing.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        host.findViewById(R.id.top_bar_right_text).performClick();
+        pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        File stored2 = tmp.newFile("stored2.wav");
+        shadowOf(app.getContentResolver()).registerOutputStream(
+                Uri.parse(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/2"), new FileOutputStream(stored2));
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("model", picked));
+        FragmentManager fragments = ((AppCompatActivity) host).getSupportFragmentManager();
+        fragments.beginTransaction().remove(fragments.getFragments().get(0)).commitNow();
+        Robo.waitFor(() -> stored2.length() == wav().length, 5000);
+        Thread.sleep(3000);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test
@@ -136,9 +157,8 @@ public class AudioFilesTest {
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(Robo.find(confirm, "确定删除此文件？") != null);
         Robo.click(confirm, "确定");
-        Robo.idle();
+        Robo.waitFor(() -> list.getAdapter().getItemCount() == 0, 5000);
         assertFalse(new File(renamed).exists());
-        assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, ((View) list.getParent()).findViewById(R.id.layout_empty).getVisibility());
         try (Cursor c = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
             assertEquals(0, c.getCount());

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quexin.pickmedialib.MediaModel;
@@ -88,13 +86,13 @@ public class AudioPickerTest {
     }
 
     @Test
-    public void adaptersMoveTheCheckAndTheExpandedRowAndRemoveTheExpandedOne() {
+    public void adaptersMoveTheCheckAndTheExpandedRowAndCollapseIt() {
         List<MediaModel> models = new ArrayList<>();
         for (String name : Arrays.asList("a.wav", "b.wav", "c.wav")) {
             models.add(new MediaModel("/m/" + name, name, 0, 1000, 10));
         }
         PickerAudioAdapter picker = new PickerAudioAdapter(new ArrayList<>(models));
-        RecyclerView list = host(picker);
+        RecyclerView list = Robo.host(picker);
         list.getChildAt(0).findViewById(R.id.iv_item2).performClick();
         list.getChildAt(1).findViewById(R.id.iv_item2).performClick();
         picker.setPlayingPosition(2);
@@ -106,7 +104,7 @@ public class AudioPickerTest {
         assertEquals(-1, picker.getCheckedPosition());
 
         Main2Adapter files = new Main2Adapter(new ArrayList<>(models));
-        list = host(files);
+        list = Robo.host(files);
         list.getChildAt(0).findViewById(R.id.ll_item1).performClick();
         list.getChildAt(1).findViewById(R.id.ll_item1).performClick();
         Robo.idle();
@@ -114,8 +112,9 @@ public class AudioPickerTest {
         assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.ll_item2).getVisibility());
         files.clearExpandedPosition();
         files.clearExpandedPosition();
-        assertEquals(Arrays.asList(models.get(0), models.get(2)), Arrays.asList(files.getItem(0), files.getItem(1)));
-        assertEquals(2, files.getItemCount());
+        Robo.idle();
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.ll_item2).getVisibility());
+        assertEquals(models, Arrays.asList(files.getItem(0), files.getItem(1), files.getItem(2)));
     }
 
     private static PickerAudioActivity open(int flag, int count) {
@@ -124,15 +123,5 @@ public class AudioPickerTest {
         RecyclerView list = picker.findViewById(R.id.recycler_audio);
         Robo.waitFor(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count, 5000);
         return picker;
-    }
-
-    private static RecyclerView host(RecyclerView.Adapter<?> adapter) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(adapter);
-        activity.setContentView(list);
-        Robo.idle();
-        return list;
     }
 }

@@ -3,6 +3,7 @@ package com.zalneren.box.jtwo.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zalneren.box.jtwo.base.BaseFragment;
@@ -14,8 +15,10 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     private ArrayList<String> titles;
 
 
-    protected FragmentAdapter() {
-        super(null);
+    protected FragmentAdapter(FragmentManager fm, ArrayList<BaseFragment> fragments, ArrayList<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
     }
 
     @Override

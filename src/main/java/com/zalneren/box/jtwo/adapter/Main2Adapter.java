@@ -150,7 +150,7 @@ public class Main2Adapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
         // The old index is held in a local because the field is reset to -1 first.
         int needClearPosition = expandedPosition;
         expandedPosition = -1;
-        Q(needClearPosition);
+        notifyItemChanged(needClearPosition);
     }
 
     /**

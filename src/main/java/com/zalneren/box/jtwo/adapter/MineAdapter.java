@@ -19,6 +19,6 @@ public class MineAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     }
 
     protected MineAdapter() {
-        super(0);
+        super(R.layout.item_mine);
     }
 }

@@ -26,6 +26,6 @@ public class Tab3Adapter extends BaseQuickAdapter<TabModel, BaseViewHolder> {
     }
 
     protected Tab3Adapter() {
-        super(0);
+        super(R.layout.item_tab3);
     }
 }

@@ -36,7 +36,12 @@ public class Tab3Adapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     protected Tab3Adapter2() {
-        super(0);
+        super(R.layout.item_tab3_2);
+    }
+
+    public Tab3Adapter2 setOnItemActionListener(OnItemActionListener actionListener) {
+        this.actionListener = actionListener;
+        return this;
     }
 
     /**

@@ -37,11 +37,17 @@ public class ImageFragment extends AdFragment {
         imageAdapter.Z(dataList);
     }
 
-    // Runs on a worker thread; the adapter is updated on the UI thread.
-    private void loadData() {
+    // Runs on a worker thread; the list and the adapter are updated on the UI thread.
+    private void loadData(String type) {
         // Keeps only the first 60 entries. subList throws if getDataByType returns fewer than 60.
-        dataList = DataUtils.getDataByType(category).subList(0, 60);
-        mActivity.runOnUiThread(() -> refreshAdapter());
+        List<DataModel> list = DataUtils.getDataByType(type).subList(0, 60);
+        mActivity.runOnUiThread(() -> {
+            // A load for a category that is no longer selected is dropped.
+            if (type.equals(category)) {
+                dataList = list;
+                refreshAdapter();
+            }
+        });
     }
 
     private void openPreview() {
@@ -81,11 +87,12 @@ public class ImageFragment extends AdFragment {
     }
 
     /**
-     * Starts a new thread on every call. Overlapping loads may finish in any order, and the last
-     * to post fills the grid.
+     * Starts a new thread on every call. Overlapping loads may finish in any order; only the
+     * selected category's fills the grid.
      */
     private void startLoading() {
-        new Thread(() -> loadData()).start();
+        String type = category;
+        new Thread(() -> loadData(type)).start();
     }
 
     @BindView(R.id.fl_feed)

@@ -47,6 +47,7 @@ class Main2Fragment : AdFragment(), Main2Adapter.OnItemOperationListener {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        mediaPlayer.release()
     }
 
     override fun onDestroyView() {
@@ -139,9 +140,10 @@ class Main2Fragment : AdFragment(), Main2Adapter.OnItemOperationListener {
                         val path = model.path.substring(model.path.lastIndexOf("."))
                         val cachePath = musicPath + "/import_" + cacheName + path
                         FileDeleter.copyFile(model.path, cachePath)
-                        AudioSaver.saveToMediaStore(context, cachePath)
+                        AudioSaver.saveToMediaStore(mContext, cachePath)
                         Thread.sleep(2000)
-                        requireActivity().runOnUiThread {
+                        // A page left during the wait has no activity, and nothing is reloaded.
+                        activity?.runOnUiThread {
                             hideLoading()
                             loadAudioList()
                         }
@@ -320,7 +322,7 @@ class Main2Fragment : AdFragment(), Main2Adapter.OnItemOperationListener {
 
     /**
      * The media-store entry is removed before the file is deleted. The expanded row is collapsed,
-     * but the list is not reloaded here.
+     * and the list is reloaded without the file.
      */
     private inner class ConfirmDialog(private val model: MediaModel) : QMUIDialogAction.ActionListener {
         override fun onClick(dialog: QMUIDialog, index: Int) {
@@ -328,7 +330,7 @@ class Main2Fragment : AdFragment(), Main2Adapter.OnItemOperationListener {
             AudioLoader.deleteFromMediaStore(context, model.path)
             FileDeleter.delete(model.path)
             adapter?.clearExpandedPosition()
-            updateEmptyView()
+            loadAudioList()
         }
     }
 }

@@ -61,7 +61,7 @@ public class MineFragment extends AdFragment {
         showFeedAd(flFeed);
     }
 
-    @OnClick
+    @OnClick({R.id.qib_advice, R.id.qib_private, R.id.qib_user, R.id.qib_user_notice, R.id.tv_provider})
     public void viewClick(View view) {
         // Every case returns, so none falls through to the next.
         switch (view.getId()) {

@@ -372,10 +372,11 @@ class RecordFragment : AdFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun doEventBusMessage(messageEvent: MessageEvent) {
         if (messageEvent.type == "recordDelete") {
-            // The whole date loses its mark and cached record, even if other records share that
-            // date.
-            markedDates.remove(messageEvent.recordModel.date)
-            recordsByDate.remove(messageEvent.recordModel.date)
+            // The date loses its mark and cached record only when no other record shares it.
+            if (LitePal.where("date=?", messageEvent.recordModel.date).find(RecordModel::class.java).isEmpty()) {
+                markedDates.remove(messageEvent.recordModel.date)
+                recordsByDate.remove(messageEvent.recordModel.date)
+            }
 
             calendarAdapter.setMarkData(markedDates)
             calendarAdapter.notifyDataChanged()

@@ -131,7 +131,12 @@ public class Tab3Frament extends AdFragment {
                 // and returns early, so the dialog stays open for correction.
                 if (!TextUtils.isEmpty(inputText)) {
                     try {
-                        minutes = Integer.parseInt(inputText);
+                        int value = Integer.parseInt(inputText);
+                        // A count below one minute is refused like any text that is not a number.
+                        if (value <= 0) {
+                            throw new NumberFormatException(inputText);
+                        }
+                        minutes = value;
                         tomatoView.setText(String.valueOf(minutes)+":00");
                         Log.d("TAG", "onClick: "+minutes);
                         // A successful change also shows an ad. pendingAction is left as it is
@@ -209,8 +214,7 @@ public class Tab3Frament extends AdFragment {
         // java.util.Timer throws IllegalStateException if scheduled again.
         timer = new Timer();
         // Converts minutes to milliseconds with 1000 ms ticks, e.g. 25 minutes gives 1,500,000 ms.
-        // The int product stays in range only up to 35791 minutes.
-        countDownTimer = new TimeDownCount(minutes * 60000, 1000) {
+        countDownTimer = new TimeDownCount(minutes * 60000L, 1000) {
 
             @Override
             public void onFinish() {
