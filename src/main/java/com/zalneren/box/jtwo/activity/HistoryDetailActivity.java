@@ -6,19 +6,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.zalneren.box.jtwo.base.BaseActivity;
 import com.zalneren.box.jtwo.entity.DListRsp;
 import com.zalneren.box.jtwo.entity.DSAHistoryModel;
 
-import f.a.a.e.c;
-
-import j.f.i.r;
-
 import java.util.List;
 
 import pac.jrtpdg.hhekh.R;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Fetches one "today in history" entry by its id and shows its title, summary and text.
@@ -49,11 +45,11 @@ public class HistoryDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ((f_2) r.l("http://api.juheapi.com/japi/tohdet?key=YOUR_API_KEY&v=1.0")
-                .t("id", getIntent().getStringExtra("id"))
-                .b(DListRsp.class)
-                .g(h_2.c(this)))
-                .a((c<DListRsp>) rsp -> onDetailLoaded(rsp), (c<Throwable>) throwable -> onDetailError());
+        RxHttp.get("http://api.juheapi.com/japi/tohdet?key=YOUR_API_KEY&v=1.0")
+                .add("id", getIntent().getStringExtra("id"))
+                .asClass(DListRsp.class)
+                .to(RxLife.toMain(this))
+                .subscribe(rsp -> onDetailLoaded(rsp), throwable -> onDetailError());
     }
 
     private void onDetailLoaded(DListRsp rsp) {

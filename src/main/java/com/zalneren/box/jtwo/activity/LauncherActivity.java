@@ -21,8 +21,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.zalneren.box.jtwo.MainActivity;
 import com.zalneren.box.jtwo.ad.AdActivity;
 import com.zalneren.box.jtwo.ad.AdConfig;
@@ -33,10 +32,10 @@ import com.zalneren.box.jtwo.entity.AdConfigModel;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import f.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import j.f.i.r;
-import j.f.i.t;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import java.util.Map;
 
@@ -115,18 +114,18 @@ public class LauncherActivity extends BaseActivity {
 
     private void requestAdConfig() {
         MobclickAgent.onEvent(this, "hou_tai", "Appid" + AdConfig.getAppId());
-        t postRequest = r.q("api/queryConfigByKey");
-        postRequest.t("key", AdConfig.getAppId());
-        ((f_2) postRequest.b(AdConfigModel.class).g(h_2.c(this))).c(new a<AdConfigModel>() {
+        RxHttpFormParam postRequest = RxHttp.postForm("api/queryConfigByKey");
+        postRequest.add("key", AdConfig.getAppId());
+        postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onStart() {
             }
 
             // Any reply, whether code 200 or not, ends in showMain. In the 200-with-map branch
             // closeAd is only ever set true, never cleared. The other branches assign it outright
             // from getCloseAd.
             @Override
-            public void e(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 Log.i("广告TAG", "http--" + adConfigModel.toString());
                 if (adConfigModel.getCode() == 200) {
                     Map<String, String> configMap = adConfigModel.getObj();
@@ -196,6 +195,10 @@ public class LauncherActivity extends BaseActivity {
                 }
                 retryCount++;
                 requestAdConfig();
+            }
+
+            @Override
+            public void onComplete() {
             }
         });
     }
@@ -341,16 +344,16 @@ public class LauncherActivity extends BaseActivity {
      * values, but it has no status/channel check.
      */
     private void requestFallbackConfig() {
-        t postRequest = r.q("api/queryConfigByKey");
+        RxHttpFormParam postRequest = RxHttp.postForm("api/queryConfigByKey");
         // 使用当前应用的包名作为 key
-        postRequest.t("key", "pac.jrtpdg.hhekh");
-        ((f_2) postRequest.b(AdConfigModel.class).g(h_2.c(this))).c(new a<AdConfigModel>() {
+        postRequest.add("key", "pac.jrtpdg.hhekh");
+        postRequest.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onStart() {
             }
 
             @Override
-            public void e(AdConfigModel adConfigModel) {
+            public void onNext(AdConfigModel adConfigModel) {
                 if (adConfigModel.getCode() == 200) {
                     Map<String, String> configMap = adConfigModel.getObj();
                     if (configMap != null) {
@@ -408,6 +411,10 @@ public class LauncherActivity extends BaseActivity {
                 }
                 retryCount++;
                 requestFallbackConfig();
+            }
+
+            @Override
+            public void onComplete() {
             }
         });
     }

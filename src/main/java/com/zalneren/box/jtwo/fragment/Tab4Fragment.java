@@ -11,18 +11,13 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.zalneren.box.jtwo.activity.HistoryDetailActivity;
 import com.zalneren.box.jtwo.activity.SettingActivity;
 import com.zalneren.box.jtwo.ad.AdFragment;
 import com.zalneren.box.jtwo.adapter.HistoryAdapter;
 import com.zalneren.box.jtwo.entity.DListRsp;
 import com.zalneren.box.jtwo.entity.DSAHistoryModel;
-
-import f.a.a.e.c;
-
-import j.f.i.r;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 
 import pac.jrtpdg.hhekh.R;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * "Today in history" tab: a horizontal list of entries for the current month and day. Item taps
@@ -118,12 +114,12 @@ public class Tab4Fragment extends AdFragment {
         int currentMonth = calendar.get(Calendar.MONTH) + 1;
         int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
 
-        ((f_2) r.l(url)
-                .t("month", currentMonth)
-                .t("day", currentDay)
-                .b(DListRsp.class)
-                .g(h_2.c(this)))
-                .a((c<DListRsp>) rsp -> onHistoryLoaded(rsp), (c<Throwable>) throwable -> onHistoryError(throwable));
+        RxHttp.get(url)
+                .add("month", currentMonth)
+                .add("day", currentDay)
+                .asClass(DListRsp.class)
+                .to(RxLife.toMain(this))
+                .subscribe(rsp -> onHistoryLoaded(rsp), throwable -> onHistoryError(throwable));
     }
     @Override
     protected void onFragmentReady() {

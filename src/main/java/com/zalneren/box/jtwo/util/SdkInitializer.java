@@ -2,8 +2,8 @@ package com.zalneren.box.jtwo.util;
 
 import android.app.Application;
 
-import j.f.i.r;
 import pac.jrtpdg.hhekh.R;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Sets up the http client: relative paths go to the config server, and the history API's host is
@@ -12,7 +12,7 @@ import pac.jrtpdg.hhekh.R;
 public class SdkInitializer {
 
     public static void init(Application app) {
-        r.setBaseUrl(app.getString(R.string.config_base_url));
-        r.mapHost(app.getString(R.string.history_api_host), app.getString(R.string.history_api_base_url));
+        RxHttp.setBaseUrl(app.getString(R.string.config_base_url));
+        RxHttp.mapHost(app.getString(R.string.history_api_host), app.getString(R.string.history_api_base_url));
     }
 }
