@@ -37,13 +37,13 @@ public class ListAdaptersTest {
         TabModel tab = new TabModel();
         tab.title = "书籍";
         Tab3Adapter tabs = new Tab3Adapter() {};
-        tabs.Z(Collections.singletonList(tab));
+        tabs.setList(Collections.singletonList(tab));
         View tabRow = Robo.host(tabs).getChildAt(0);
         assertEquals("书籍", ((TextView) tabRow.findViewById(R.id.title)).getText().toString());
         assertNotNull(tabRow.findViewById(R.id.img));
 
         MineAdapter mine = new MineAdapter() {};
-        mine.Z(Collections.singletonList(R.mipmap.ic_empty));
+        mine.setList(Collections.singletonList(R.mipmap.ic_empty));
         assertEquals(R.mipmap.ic_empty, Robo.icon(Robo.host(mine).getChildAt(0).findViewById(R.id.iv_item_mine)));
 
         List<String> taps = new ArrayList<>();
@@ -58,7 +58,7 @@ public class ListAdaptersTest {
                 taps.add("copy " + position);
             }
         });
-        texts.Z(Arrays.asList("一", "二"));
+        texts.setList(Arrays.asList("一", "二"));
         RecyclerView textList = Robo.host(texts);
         assertEquals("二", ((TextView) textList.getChildAt(1).findViewById(R.id.content)).getText().toString());
         textList.getChildAt(1).findViewById(R.id.share).performClick();

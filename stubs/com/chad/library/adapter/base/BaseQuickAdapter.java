@@ -1,8 +1,7 @@
 // Stands in for BaseRecyclerViewAdapterHelper 3.x's BaseQuickAdapter, which no registry serves: a
 // RecyclerView.Adapter over a data list with one item layout, an optional header row, an optional
 // empty view, and item / long / child click listeners. Positions given to listeners, getItem and
-// getItemPosition are data positions (the header row not counted). Z, Y, Q, T and g0 keep the
-// names the callers use.
+// getItemPosition are data positions (the header row not counted).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -172,18 +171,18 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** Sets the long-click listener. */
-    public void g0(OnItemLongClickListener listener) {
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         onItemLongClickListener = listener;
     }
 
     /** Sets the layout shown as the only row while the data is empty. */
-    public void T(int layoutResId) {
+    public void setEmptyView(int layoutResId) {
         emptyLayoutResId = layoutResId;
         notifyDataSetChanged();
     }
 
     /** Replaces the data with the given items (null clears it), keeping the adapter's own list. */
-    public void Z(Collection<? extends T> list) {
+    public void setList(Collection<? extends T> list) {
         if (list != data) {
             data.clear();
             if (list != null) {
@@ -194,13 +193,13 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     }
 
     /** Makes the given list instance the adapter's data. */
-    public void Y(List<T> list) {
+    public void setNewInstance(List<T> list) {
         data = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
     }
 
     /** Removes the item at the data position. */
-    public void Q(int position) {
+    public void removeAt(int position) {
         if (position >= data.size()) {
             return;
         }

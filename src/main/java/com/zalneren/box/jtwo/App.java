@@ -10,14 +10,13 @@ import android.widget.Toast;
 
 import androidx.multidex.MultiDex;
 
-import com.qmuiteam.qmui.arch.g_2;
+import com.hjq.permissions.XXPermissions;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.zalneren.box.jtwo.ad.AdConfig;
 import com.zalneren.box.jtwo.util.FileDeleter;
 import com.zalneren.box.jtwo.util.SdkInitializer;
 import com.umeng.commonsdk.UMConfigure;
 import com.zero.magicshow.a.b.b;
-
-import e.c.a.k;
 
 import org.litepal.LitePal;
 import pac.jrtpdg.hhekh.R;
@@ -81,8 +80,8 @@ public class App extends Application {
         instance = this;
         Handler handler = new Handler(getInstance().getMainLooper());
 
-        k.i(true);
-        g_2.d(this);
+        XXPermissions.setCheckMode(true);
+        QMUISwipeBackActivityManager.init(this);
         SdkInitializer.init(this);
         LitePal.initialize(this);
 

@@ -61,7 +61,7 @@ public class AccountActivity extends AdActivity {
      */
     private void loadAccounts() {
         accounts = LitePal.where("type=?", type).find(AccountModel.class);
-        adapter.Z(accounts);
+        adapter.setList(accounts);
     }
 
     private void onBackClick(View v) {
@@ -89,7 +89,7 @@ public class AccountActivity extends AdActivity {
                         // The row is removed from the database by id first and then from the
                         // adapter, so the list and the stored data stay in step.
                         LitePal.delete(AccountModel.class, ((AccountModel) AccountActivity.this.adapter.getItem(position)).getId());
-                        AccountActivity.this.adapter.Q(position);
+                        AccountActivity.this.adapter.removeAt(position);
                         Toast.makeText(AccountActivity.this.mContext, "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
@@ -146,7 +146,7 @@ public class AccountActivity extends AdActivity {
         this.adapter = new AccountAdapter();
         list1.setAdapter(this.adapter);
 
-        this.adapter.g0((adapter, view, position) -> {
+        this.adapter.setOnItemLongClickListener((adapter, view, position) -> {
             return confirmDelete(adapter, view, position);
         });
 
@@ -166,7 +166,7 @@ public class AccountActivity extends AdActivity {
         add.setOnClickListener(this::onAddClick);
         loadAccounts();
         // Shown whenever the account list is empty.
-        adapter.T(R.layout.empty_view);
+        adapter.setEmptyView(R.layout.empty_view);
         showBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 

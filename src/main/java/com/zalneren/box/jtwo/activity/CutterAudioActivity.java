@@ -16,8 +16,8 @@ import com.zalneren.box.jtwo.util.AudioSaver;
 import com.zalneren.box.jtwo.util.FileDeleter;
 import com.zalneren.box.jtwo.util.TextAssetReader;
 
-import d.a;
-import d.b;
+import VideoHandle.EpEditor;
+import VideoHandle.OnEditorListener;
 
 import java.io.Serializable;
 import java.util.Locale;
@@ -171,13 +171,13 @@ public class CutterAudioActivity extends BaseActivity {
         String command = "-i " + mediaModel.getPath()
                 + " -ss " + seconds(startPosition) + " -t " + seconds(endPosition - startPosition)
                 + " -c:a libmp3lame -q:a 4 " + outputPath;
-        a.a(command, (long) (endPosition - startPosition), new CutCallback(outputPath));
+        EpEditor.execCmd(command, (long) (endPosition - startPosition), new CutCallback(outputPath));
     }
 
     /**
      * The ffmpeg callbacks may come from a worker thread, so each hops to the UI thread.
      */
-    private class CutCallback implements b {
+    private class CutCallback implements OnEditorListener {
         private final String outputPath;
 
         CutCallback(String outputPath) {
@@ -185,7 +185,7 @@ public class CutterAudioActivity extends BaseActivity {
         }
 
         @Override
-        public void b(float progress) {
+        public void onProgress(float progress) {
         }
 
         @Override
@@ -199,7 +199,7 @@ public class CutterAudioActivity extends BaseActivity {
         }
 
         @Override
-        public void a() {
+        public void onFailure() {
             runOnUiThread(() -> {
                 hideLoading();
                 // A partial output would otherwise show up in the music folder.

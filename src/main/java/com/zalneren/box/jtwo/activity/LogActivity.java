@@ -15,6 +15,8 @@ import androidx.activity.result.ActivityResultLauncher;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.MediaModel;
@@ -22,10 +24,6 @@ import com.quexin.pickmedialib.r;
 import com.quexin.pickmedialib.s;
 import com.zalneren.box.jtwo.ad.AdActivity;
 import com.zalneren.box.jtwo.entity.RecordModel;
-
-import e.c.a.d_2;
-import e.c.a.e_2;
-import e.c.a.k;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -132,21 +130,15 @@ public class LogActivity extends AdActivity {
     }
 
     private void onAddImageClick(View v) {
-        k permissionRequest = k.l(this);
-        permissionRequest.g("android.permission.MANAGE_EXTERNAL_STORAGE");
-        permissionRequest.h(
-                new e_2() {
-                    @Override
-                    public void a(List<String> permissions, boolean all) {
-                        d_2.a(this, permissions, all);
-                    }
-
-
-                    // The picker opens only when overTime is true. Otherwise a toast says storage
+        XXPermissions permissionRequest = XXPermissions.with(this);
+        permissionRequest.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        permissionRequest.request(
+                new OnPermissionCallback() {
+                    // The picker opens only when all is true. Otherwise a toast says storage
                     // access was not granted.
                     @Override
-                    public void b(List<String> permissions, boolean overTime) {
-                        if (overTime) {
+                    public void onGranted(List<String> permissions, boolean all) {
+                        if (all) {
                             r pickRequest = new r();
                             pickRequest.g();
                             pickRequest.h(1);

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import com.qmuiteam.qmui.arch.SwipeBackLayout
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.quexin.pickmedialib.MediaModel
 import com.zalneren.box.jtwo.App
 import com.zalneren.box.jtwo.adapter.MusicAdapter
@@ -25,11 +27,8 @@ import com.zalneren.box.jtwo.util.FileCopier
 import com.zalneren.box.jtwo.util.FileDeleter
 import com.zalneren.box.jtwo.util.TextAssetReader
 
-import d.a
-import d.b
-
-import e.c.a.e_2
-import e.c.a.k
+import VideoHandle.EpEditor
+import VideoHandle.OnEditorListener
 
 import kotlinx.android.synthetic.main.activity_mixing.*
 
@@ -240,7 +239,7 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
                         hideLoading()
                         // The names are gathered on a worker thread and handed to the adapter on
                         // the UI thread.
-                        adapter.Z(list)
+                        adapter.setList(list)
                     }
                 }
             } catch (e: Exception) {
@@ -336,7 +335,7 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
                 // 输出路径
                 outputPath
         // Mixing runs through a.a, and MixCallback receives the result for outputPath.
-        a.a(command, 0L, MixCallback(outputPath))
+        EpEditor.execCmd(command, 0L, MixCallback(outputPath))
     }
 
     private fun prepareSelectedMusic() {
@@ -372,10 +371,10 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
     }
 
     private fun requestStoragePermission() {
-        val request = k.l(this)
-        request.g("android.permission.MANAGE_EXTERNAL_STORAGE")
-        request.h(object : e_2 {
-            override fun b(permissions: List<String?>, all: Boolean) {
+        val request = XXPermissions.with(this)
+        request.permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+        request.request(object : OnPermissionCallback {
+            override fun onGranted(permissions: List<String?>, all: Boolean) {
                 // Mixing starts only when every requested permission is granted.
                 if (all) prepareSelectedMusic()
                 else Toast.makeText(this@MixingActivity, "无法访问本地存储！", Toast.LENGTH_SHORT).show()
@@ -383,8 +382,8 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
         })
     }
 
-    private inner class MixCallback(private val outputPath: String) : b {
-        override fun b(progress: Float) {}
+    private inner class MixCallback(private val outputPath: String) : OnEditorListener {
+        override fun onProgress(progress: Float) {}
         /**
          * Callbacks hop to the UI thread before touching views or finishing.
          */
@@ -392,7 +391,7 @@ class MixingActivity : BaseActivity(), MusicAdapter.OnItemActionListener {
             runOnUiThread(SaveSuccessTask())
         }
 
-        override fun a() {
+        override fun onFailure() {
             runOnUiThread(SaveFailedTask())
         }
 

@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import com.quexin.pickmedialib.MediaModel
 import com.zalneren.box.jtwo.App
 import com.zalneren.box.jtwo.adapter.PickerAudioAdapter
 import com.zalneren.box.jtwo.base.BaseActivity
 import com.zalneren.box.jtwo.util.AudioLoader
-import e.c.a.e_2
-import e.c.a.k
 import kotlinx.android.synthetic.main.activity_picker_audio.*
 import org.jetbrains.anko.startActivity
 import pac.jrtpdg.hhekh.R
@@ -102,10 +102,10 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnItemActionListe
     }
 
     private fun requestStoragePermission() {
-        val perms = k.l(this)
-        perms.g("android.permission.MANAGE_EXTERNAL_STORAGE")
-        perms.h(object : e_2 {
-            override fun b(permissions: List<String?>, allGranted: Boolean) {
+        val perms = XXPermissions.with(this)
+        perms.permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+        perms.request(object : OnPermissionCallback {
+            override fun onGranted(permissions: List<String?>, allGranted: Boolean) {
                 if (allGranted) {
                     showLoading("")
                     AudioLoader.load(this@PickerAudioActivity,
@@ -114,7 +114,7 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnItemActionListe
                                 // The result-picking mode leaves out files under the app's own
                                 // audio path.
                                 if (flag != 3) {
-                                    adapter.Z(list)
+                                    adapter.setList(list)
                                 } else {
                                     // Leave out audio files that this app produced itself
                                     val musics = arrayListOf<MediaModel>()
@@ -123,7 +123,7 @@ class PickerAudioActivity : BaseActivity(), PickerAudioAdapter.OnItemActionListe
                                             musics.add(model)
                                         }
                                     }
-                                    adapter.Z(musics)
+                                    adapter.setList(musics)
                                 }
                                 hideLoading()
                                 updateEmptyView()

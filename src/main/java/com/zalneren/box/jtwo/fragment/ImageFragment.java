@@ -34,7 +34,7 @@ public class ImageFragment extends AdFragment {
     private String pendingPreviewPath;
 
     private void refreshAdapter() {
-        imageAdapter.Z(dataList);
+        imageAdapter.setList(dataList);
     }
 
     // Runs on a worker thread; the list and the adapter are updated on the UI thread.

@@ -54,7 +54,7 @@ public class JishiFragment extends AdFragment {
         // list instance.
         List<AccountModel> list = LitePal.where("type=?", selectedType).find(AccountModel.class);
         accountList = list;
-        accountAdapter.Z(list);
+        accountAdapter.setList(list);
     }
 
     private void onTabClick(BaseQuickAdapter adapter, View view, int position) {
@@ -80,7 +80,7 @@ public class JishiFragment extends AdFragment {
             public void onClick(QMUIDialog dialog, int i) {
                 // The database row is removed before the adapter entry at the same position.
                 LitePal.delete(AccountModel.class, accountAdapter.getItem(position).getId());
-                accountAdapter.Q(position);
+                accountAdapter.removeAt(position);
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(mActivity, "删除成功", 0).show();
                 dialog.dismiss();
@@ -144,7 +144,7 @@ public class JishiFragment extends AdFragment {
         list1.addItemDecoration(new GridSpaceItemDecoration(spanCount, QMUIDisplayHelper.dp2px(mContext, 9), QMUIDisplayHelper.dp2px(mContext, 9)));
         accountAdapter = new AccountAdapter();
         list1.setAdapter(accountAdapter);
-        accountAdapter.g0((adapter, view, position) -> onItemLongClick(adapter, view, position));
+        accountAdapter.setOnItemLongClickListener((adapter, view, position) -> onItemLongClick(adapter, view, position));
 
         // 注册加载结果
         this.pickerLauncher = registerForActivityResult(new PickerMediaContract(), result -> {
@@ -163,7 +163,7 @@ public class JishiFragment extends AdFragment {
         add.setOnClickListener((view) -> showAddDialog(view));
 
         loadAccounts();
-        accountAdapter.T(R.layout.empty_view);
+        accountAdapter.setEmptyView(R.layout.empty_view);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -181,7 +181,7 @@ class Main2Fragment : AdFragment(), Main2Adapter.OnItemOperationListener {
                     hideLoading()
                     firstLoad = false
                 }
-                adapter?.Z(result)
+                adapter?.setList(result)
                 updateEmptyView()
             }
         })

@@ -193,7 +193,7 @@ class RecordFragment : AdFragment() {
             calendarAdapter.notifyDataChanged()
         }
 
-        adapter.Z(all)
+        adapter.setList(all)
 
         // The key is built without zero padding, so month 3 and day 7 give a key ending in "-3-7".
         // It must match RecordModel.date exactly, because that string is the map key and the
@@ -212,7 +212,7 @@ class RecordFragment : AdFragment() {
 
         val findList = find as ArrayList<RecordModel>
 
-        adapter.Y(findList)
+        adapter.setNewInstance(findList)
 
         // The header stays in place; only its empty image switches with the query result.
         headerView.findViewById<ImageView>(R.id.iv_empty).visibility = if (findList.size > 0) View.GONE else View.VISIBLE
@@ -289,7 +289,7 @@ class RecordFragment : AdFragment() {
 
                             //删除列表数据
                             @Suppress("UNCHECKED_CAST")
-                            (adapter as BaseQuickAdapter<RecordModel, BaseViewHolder>).Z(
+                            (adapter as BaseQuickAdapter<RecordModel, BaseViewHolder>).setList(
                                 selectedModel?.let {
                                     // This query runs after the delete, so the removed row is not
                                     // in the reloaded list. With no selection, null is passed.

@@ -93,7 +93,7 @@ public class Tab4Fragment extends AdFragment {
 
 
     private void onHistoryLoaded(DListRsp rsp) {
-        historyAdapter.Z(rsp.getResult());
+        historyAdapter.setList(rsp.getResult());
     }
 
     /**

@@ -3,8 +3,8 @@ package com.zalneren.box.jtwo.util;
 import android.app.Activity;
 import android.content.Context;
 
-import e.c.a.e_2;
-import e.c.a.k;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.List;
 
@@ -21,13 +21,13 @@ public class PermissionUtils {
      * context must be an Activity.
      */
     public static void request(Context context, Callback callback, String... permissions) {
-        k request = k.l((Activity) context);
+        XXPermissions request = XXPermissions.with((Activity) context);
         for (String permission : permissions) {
-            request.g(permission);
+            request.permission(permission);
         }
-        request.h(new e_2() {
+        request.request(new OnPermissionCallback() {
             @Override
-            public void b(List<String> granted, boolean all) {
+            public void onGranted(List<String> granted, boolean all) {
                 if (all) {
                     callback.onGranted();
                 }

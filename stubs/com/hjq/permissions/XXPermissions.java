@@ -1,10 +1,10 @@
-// Stands in for the permission library's request builder (obfuscated e.c.a.k), which no registry
-// serves. It asks the Android host: MANAGE_EXTERNAL_STORAGE through
+// Stands in for the permission library's XXPermissions, which no registry serves. It asks the Android host: MANAGE_EXTERNAL_STORAGE through
 // Environment.isExternalStorageManager() (write access to external storage before Android 11),
-// any other permission through checkSelfPermission. All granted: b(granted, true). Otherwise the
+// any other permission through checkSelfPermission. All granted: onGranted(granted, true). Otherwise the
 // missing ones are requested (the all-files-access settings screen for MANAGE_EXTERNAL_STORAGE)
-// and reported at once: b(granted, false) when some were granted, then a(denied, false).
-package e.c.a;
+// and reported at once: onGranted(granted, false) when some were granted, then
+// onDenied(denied, false).
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,31 +20,31 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class k {
+public final class XXPermissions {
     private static final String MANAGE_EXTERNAL_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
-    static boolean debug;
+    static boolean checkMode;
     private final Activity activity;
     private final List<String> permissions = new ArrayList<>();
 
-    private k(Activity activity) {
+    private XXPermissions(Activity activity) {
         this.activity = activity;
     }
 
-    /** Debug mode: denials that the callback leaves to its default are logged (d_2). */
-    public static void i(boolean debug) {
-        k.debug = debug;
+    /** Check mode: denials that the callback leaves to its default are logged. */
+    public static void setCheckMode(boolean checkMode) {
+        XXPermissions.checkMode = checkMode;
     }
 
-    public static k l(Activity activity) {
-        return new k(activity);
+    public static XXPermissions with(Activity activity) {
+        return new XXPermissions(activity);
     }
 
-    public k g(String permission) {
+    public XXPermissions permission(String permission) {
         permissions.add(permission);
         return this;
     }
 
-    public void h(e_2 callback) {
+    public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         List<String> toRequest = new ArrayList<>();
@@ -67,15 +67,15 @@ public final class k {
             }
         }
         if (denied.isEmpty()) {
-            callback.b(granted, true);
+            callback.onGranted(granted, true);
             return;
         }
         if (!toRequest.isEmpty()) {
             ActivityCompat.requestPermissions(activity, toRequest.toArray(new String[0]), 1025);
         }
         if (!granted.isEmpty()) {
-            callback.b(granted, false);
+            callback.onGranted(granted, false);
         }
-        callback.a(denied, false);
+        callback.onDenied(denied, false);
     }
 }

@@ -1,6 +1,6 @@
-// Stands in for the ffmpeg wrapper library: runs Debian's /usr/bin/ffmpeg on the command's
+// Stands in for the ffmpeg wrapper library's EpEditor, which no registry serves: execCmd runs Debian's /usr/bin/ffmpeg on the command's
 // arguments in a background thread and reports progress, success or failure to the callback.
-package d;
+package VideoHandle;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class a {
+public class EpEditor {
 
     /**
      * The command is split on whitespace; a leading "ffmpeg" is dropped. Progress (0..1) is
      * reported only when durationMs is positive.
      */
-    public static void a(String command, long durationMs, b callback) {
+    public static void execCmd(String command, long durationMs, OnEditorListener callback) {
         new Thread(() -> {
             List<String> args = new ArrayList<>(Arrays.asList(command.trim().split("\\s+")));
             if (args.get(0).equals("ffmpeg")) {
@@ -30,7 +30,7 @@ public class a {
                 while ((line = reader.readLine()) != null) {
                     if (durationMs > 0 && line.startsWith("out_time_us=")) {
                         try {
-                            callback.b(Math.min(1f, Long.parseLong(line.substring(12)) / 1000f / durationMs));
+                            callback.onProgress(Math.min(1f, Long.parseLong(line.substring(12)) / 1000f / durationMs));
                         } catch (NumberFormatException ignored) {
                             // "N/A" before the first frame
                         }
@@ -43,7 +43,7 @@ public class a {
             if (exitCode == 0) {
                 callback.onSuccess();
             } else {
-                callback.a();
+                callback.onFailure();
             }
         }).start();
     }
