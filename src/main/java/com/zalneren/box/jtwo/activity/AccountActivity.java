@@ -88,7 +88,7 @@ public class AccountActivity extends AdActivity {
                     public void onClick(QMUIDialog dialog, int index) {
                         // The row is removed from the database by id first and then from the
                         // adapter, so the list and the stored data stay in step.
-                        LitePal.delete(AccountModel.class, ((AccountModel) AccountActivity.this.adapter.getItem(position)).getId());
+                        LitePal.delete(AccountModel.class, AccountActivity.this.adapter.getItem(position).getId());
                         AccountActivity.this.adapter.removeAt(position);
                         Toast.makeText(AccountActivity.this.mContext, "删除成功", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
@@ -154,12 +154,12 @@ public class AccountActivity extends AdActivity {
         // result.b() as an UpdateImageEvent.
         resultLauncher = registerForActivityResult(new PickerMediaContract(), result -> {
                     if (result.d()) {
-                        List<String> strings = new ArrayList<>();
+                        List<String> paths = new ArrayList<>();
                         for (MediaModel media : result.c()) {
-                            strings.add(media.getPath());
+                            paths.add(media.getPath());
                         }
-                        Log.d("TAG", "strings : " + strings.size());
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateImageEvent(strings, result.b()));
+                        Log.d("TAG", "strings : " + paths.size());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateImageEvent(paths, result.b()));
                     }
                 }
         );

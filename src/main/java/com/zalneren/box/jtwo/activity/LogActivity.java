@@ -19,7 +19,6 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickerMediaContract;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.r;
 import com.quexin.pickmedialib.s;
 import com.zalneren.box.jtwo.ad.AdActivity;
@@ -124,7 +123,7 @@ public class LogActivity extends AdActivity {
     private void onMediaPicked(s result) {
         if (result.d() && result.b() == 1) {
             // 单选模式下直接取第一个
-            imagePath = ((MediaModel) result.c().get(0)).getPath();
+            imagePath = result.c().get(0).getPath();
             Glide.with(mContext).load(imagePath).into(img);
         }
     }

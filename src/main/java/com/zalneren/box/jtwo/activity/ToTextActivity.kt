@@ -163,7 +163,7 @@ class ToTextActivity : AdActivity(), c {
         inputStream.read(data)
         inputStream.close()
         val request =
-            (e.e.a.a.b.c.x() as e.e.a.a.b.c).apply {
+            e.e.a.a.b.c.x().apply {
                 O(data)
                 U(e.e.a.a.a.b.QCloudSourceTypeData)
                 Q(2)

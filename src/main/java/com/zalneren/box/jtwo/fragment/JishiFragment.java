@@ -81,8 +81,7 @@ public class JishiFragment extends AdFragment {
                 // The database row is removed before the adapter entry at the same position.
                 LitePal.delete(AccountModel.class, accountAdapter.getItem(position).getId());
                 accountAdapter.removeAt(position);
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(mActivity, "删除成功", 0).show();
+                Toast.makeText(mActivity, "删除成功", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });

@@ -262,8 +262,8 @@ class Main2Fragment : AdFragment(), Main2Adapter.OnItemOperationListener {
             // dir keeps its trailing slash and the original extension is re-appended. For example,
             // "/m/a.mp3" renamed to "b" becomes "/m/b.mp3".
             val dir = model.path.substring(0, model.path.lastIndexOf("/") + 1)
-            val path2 = model.name.substring(model.name.lastIndexOf("."))
-            val toPath = dir + newName + path2
+            val extension = model.name.substring(model.name.lastIndexOf("."))
+            val toPath = dir + newName + extension
             val result = FileDeleter.rename(model.path, toPath)
             // A null result is treated as failure, so the media store is updated only after the
             // file itself was renamed.

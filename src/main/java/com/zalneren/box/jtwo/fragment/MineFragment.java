@@ -2,6 +2,7 @@ package com.zalneren.box.jtwo.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -40,8 +41,7 @@ public class MineFragment extends AdFragment {
 
     @Override
     protected void initView() {
-        // -16777216 is opaque black, 0xFF000000.
-        this.topBar.setTitle("我的").setTextColor(-16777216);
+        this.topBar.setTitle("我的").setTextColor(Color.BLACK);
         // The icon mirrors the stored setting when the view is built. viewClick flips the setting
         // and the icon together so they stay in step.
         if (AdSdkManager.isPersonalRecommendOn()) {
@@ -88,8 +88,7 @@ public class MineFragment extends AdFragment {
                     context = this.mContext;
                     msg = "个性化推荐已开启";
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, msg, 0).show();
+                Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                 return;
             }
             case R.id.tv_provider:

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -114,9 +115,8 @@ public class Tab3Frament extends AdFragment {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getContext());
         builder.setTitle("请设置时间");
         builder.setPlaceholder("输入时长(分钟)");
-        // Input type 1 is InputType.TYPE_CLASS_TEXT, so any text can be typed. Non-numbers are
-        // rejected by parseInt below.
-        builder.setInputType(1);
+        // Any text can be typed. Non-numbers are rejected by parseInt below.
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
         builder.addAction("取消", new QMUIDialogAction.ActionListener() {
             @Override
             public void onClick(QMUIDialog dialog, int index) {
