@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -29,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -75,16 +71,8 @@ public class CutterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals(R.mipmap.ic_play, Robo.icon(play));
 
-        // The host has no media store: the entry made for the cut file is read from the resolver,
-        // and its bytes from the stream it was given.
         File saved = new File(tmp.getRoot(), "saved.mp3");
-        shadowOf(activity.getContentResolver()).registerOutputStream(
-                Uri.parse(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/1"), new FileOutputStream(saved));
-        activity.findViewById(R.id.btn_save).performClick();
-        Robo.waitFor(activity::isFinishing, 60000);
-        ContentValues entry = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
-        assertTrue(entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("audio_cut_\\d{8}_\\d{6}\\.mp3"));
-        assertEquals("Music/" + activity.getString(R.string.app_name) + "/", entry.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        Robo.saveToMusic(activity, activity.findViewById(R.id.btn_save), saved, "audio_cut_\\d{8}_\\d{6}\\.mp3");
         String duration = Robo.run("ffprobe", "-v", "error", "-show_entries", "format=duration",
                 "-of", "csv=p=0", saved.getPath());
         assertEquals(2.0, Double.parseDouble(duration.trim()), 0.15);

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -34,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -80,15 +76,7 @@ public class MixingTest {
         tap(0, R.id.iv_item2);
         assertEquals(R.mipmap.ic_music_used, Robo.icon(item(0, R.id.iv_item2)));
         File saved = new File(tmp.getRoot(), "saved.mp3");
-        shadowOf(activity.getContentResolver()).registerOutputStream(
-                Uri.parse(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/1"), new FileOutputStream(saved));
-        activity.findViewById(R.id.top_bar_right_image).performClick();
-        Robo.waitFor(activity::isFinishing, 60000);
-        // The host has no media store: the entry made for the file in the music folder is read
-        // from the resolver, and its bytes from the stream it was given.
-        ContentValues entry = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
-        assertTrue(entry.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).matches("audio_mix_\\d{8}_\\d{6}\\.mp3"));
-        assertEquals("Music/" + activity.getString(R.string.app_name) + "/", entry.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        Robo.saveToMusic(activity, activity.findViewById(R.id.top_bar_right_image), saved, "audio_mix_\\d{8}_\\d{6}\\.mp3");
         // The mix is as long as the span (whole seconds), in stereo.
         String[] probe = Robo.run("ffprobe", "-v", "error", "-show_entries", "stream=channels:format=duration",
                 "-of", "csv=p=0", saved.getPath()).trim().split("\\s+");
